@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.mlkit_vision_internal_vkp;
+
+public final class zzpz extends zzaqk implements zzarw {
+    static final zzpz zzb;
+    private int zze;
+    private zzrp zzf;
+    private zzph zzg;
+    private zzrl zzh;
+
+    private zzpz() {
+        this.zzf = null;
+        this.zzg = null;
+        this.zzh = null;
+    }
+
+    @Override
+    protected final Object zzb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", "", ""};
+                return zzM(zzb, "", objects);
+            case 3:
+                return new zzpz();
+            case 4:
+                return new zzpy(null);
+            case 5:
+                return zzb;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        zzpz defaultInstance = new zzpz();
+        zzb = defaultInstance;
+        zzN(zzpz.class, defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package com.seldevo.chatgpt.aws;
+
+public interface ObtainAwsCodeCallback {
+    void obtainSuccess();
+
+    void obtainFail();
+}

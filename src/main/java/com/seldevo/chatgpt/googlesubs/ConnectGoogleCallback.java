@@ -1,0 +1,7 @@
+package com.seldevo.chatgpt.googlesubs;
+
+public interface ConnectGoogleCallback {
+
+    void onSuccess();
+
+}

@@ -1,0 +1,7 @@
+package com.seldevo.chatgpt.googlesubs;
+
+import com.android.billingclient.api.Purchase;
+
+public interface QueryHistoryCallback {
+    void onQueryResult(Purchase purchase);
+}
