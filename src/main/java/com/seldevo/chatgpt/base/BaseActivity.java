@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             Class clazz = null;
             try {
-                clazz = Class.forName("com.l240910.translator.ui.SplashActivity");
+                clazz = Class.forName("com.seldevo.chatgpt.ui.SplashActivity");
             } catch (ClassNotFoundException e) {
                 L.w("XXX", "protectApp " + " ClassNotFoundException");
             }

@@ -1,0 +1,8 @@
+package com.seldevo.chatgpt.callback;
+
+/**
+ * Receives the name entered in AddBrainTrustDialog.
+ */
+public interface AddBrainTrustCallback {
+    void addBrainTrust(String name);
+}

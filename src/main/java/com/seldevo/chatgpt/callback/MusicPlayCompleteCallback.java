@@ -1,0 +1,8 @@
+package com.seldevo.chatgpt.callback;
+
+/**
+ * Called when MusicPlayer finishes playing.
+ */
+public interface MusicPlayCompleteCallback {
+    void onComplete();
+}

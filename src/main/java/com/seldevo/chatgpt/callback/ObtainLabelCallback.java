@@ -1,0 +1,8 @@
+package com.seldevo.chatgpt.callback;
+
+/**
+ * Called when the tool labels have been obtained.
+ */
+public interface ObtainLabelCallback {
+    void onComplete();
+}

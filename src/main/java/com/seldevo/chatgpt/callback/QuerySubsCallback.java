@@ -1,0 +1,8 @@
+package com.seldevo.chatgpt.callback;
+
+/**
+ * Called when the subscription query has finished.
+ */
+public interface QuerySubsCallback {
+    void queryFinish();
+}

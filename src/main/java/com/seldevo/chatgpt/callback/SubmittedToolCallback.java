@@ -1,0 +1,8 @@
+package com.seldevo.chatgpt.callback;
+
+/**
+ * Called when SubmittedToolDialog is confirmed.
+ */
+public interface SubmittedToolCallback {
+    void submittedTool();
+}
