@@ -1,0 +1,8 @@
+// Stand-in for the Play Billing library (com.android.billingclient): Play billing cannot be had here.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

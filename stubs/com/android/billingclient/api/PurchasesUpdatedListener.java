@@ -1,0 +1,8 @@
+// Stand-in for the Play Billing library (com.android.billingclient): Play billing cannot be had here.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
