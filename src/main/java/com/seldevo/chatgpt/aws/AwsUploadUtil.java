@@ -12,6 +12,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 
 import java.io.File;
@@ -123,6 +124,12 @@ public class AwsUploadUtil {
         AWSConfiguration awsConfiguration = new AWSConfiguration(awsConfig);
         AmazonS3Client mS3Client = new AmazonS3Client(credentials, configuration);
         TransferUtility mTransferUtility = TransferUtility.builder().context(GlobalApp.mContext).s3Client(mS3Client).awsConfiguration(awsConfiguration).build();
+        // Set after build(), which sets the region: the S3 endpoint (path-style) from the setting, unset = AWS.
+        String s3Url = System.getProperty("chat.s3.url");
+        if (s3Url != null) {
+            mS3Client.setEndpoint(s3Url);
+            mS3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
         // Stored as public-read. Success receives this object key, not a URL.
         TransferObserver transferObserver = mTransferUtility.upload(fileNme, new File(filePath), CannedAccessControlList.PublicRead);
         transferObserver.setTransferListener(new TransferListener() {

@@ -74,7 +74,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpUtils {
     private static final Handler mHandler = new Handler(Looper.getMainLooper());
     private static boolean mRunAIChatThread, mGpt4;
-    private static final String BASE_URL = "http://backend.example:80";
+    private static final String BASE_URL = System.getProperty("chat.backend.url", "http://backend.example:80");
 
     @Deprecated
     public static void chat(String question, ChatRequestCallback callback) {
@@ -347,6 +347,7 @@ public class HttpUtils {
             connection.setConnectTimeout(10 * 1000);
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
+            connection.setDoOutput(true); // a JVM host (Robolectric) refuses getOutputStream() without it; Android sets it for POST
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             if (params != null && !params.isEmpty()) {
                 Uri.Builder builder = new Uri.Builder();
@@ -876,7 +877,7 @@ public class HttpUtils {
     }
 
     public static String getAwsBaseUrl() {
-        return "https://s3.us-west-2.amazonaws.com/s3.chat/";
+        return System.getProperty("chat.s3.url", "https://s3.us-west-2.amazonaws.com") + "/s3.chat/";
     }
 
     public static void getChatTemplateVoiceList(final GetVoiceListCallback callback) {
