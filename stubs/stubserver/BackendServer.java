@@ -110,7 +110,7 @@ public class BackendServer {
         route("/v2/template/getChatTemplate", f -> {
             JsonArray tools = data.getAsJsonArray("tools").deepCopy();
             for (JsonObject t : userTools.values()) {
-                if (t.get("phoneId").getAsString().equals(f.get("phoneId")) || t.get("status").getAsInt() == 1) tools.add(t);
+                if (t.get("phoneId").getAsString().equals(f.getOrDefault("phoneId", "")) || t.get("status").getAsInt() == 1) tools.add(t);
             }
             return ok(tools);
         });
@@ -125,7 +125,7 @@ public class BackendServer {
             t.addProperty("index", 100 + userTools.size());
             t.addProperty("mType", 1);
             t.addProperty("status", 0);
-            t.addProperty("phoneId", f.get("phoneId"));
+            t.addProperty("phoneId", f.getOrDefault("phoneId", ""));
             edit(t, f);
             userTools.put(t.get("id").getAsString(), t);
             Map<String, Object> d = new LinkedHashMap<>();
@@ -254,7 +254,7 @@ public class BackendServer {
 
     private JsonObject ownTool(Map<String, String> f) {
         JsonObject t = userTools.get(String.valueOf(f.get("id")));
-        return t != null && t.get("phoneId").getAsString().equals(f.get("phoneId")) ? t : null;
+        return t != null && t.get("phoneId").getAsString().equals(f.getOrDefault("phoneId", "")) ? t : null;
     }
 
     private static void edit(JsonObject t, Map<String, String> f) {
@@ -305,7 +305,7 @@ public class BackendServer {
                 event.put("choices", List.of(Map.of("delta", Map.of("content", piece))));
                 events.add("data: " + gson.toJson(event) + "\n\n");
             }
-            events.add("data: {\"choices\":[{\"delta\":{},\"finish_reason\":\"stop\"}]}\n\ndata: [DONE]\n\n");
+            events.add("data: {\"object\":\"chat.completion.chunk\",\"choices\":[{\"delta\":{},\"finish_reason\":\"stop\"}]}\n\ndata: [DONE]\n\n");
         }
         // A fixed length, not chunked: a chunked reader may split one event over two reads.
         long length = 0;
@@ -393,7 +393,11 @@ public class BackendServer {
         int w = 512, h = proportion.equals("2") ? 341 : proportion.equals("3") ? 288 : 512;
         BufferedImage ref = null;
         byte[] refBytes = s3 != null && isSet(f.get("picUrl")) ? s3.object(S3Server.BUCKET + "/" + f.get("picUrl")) : null;
-        if (refBytes != null) ref = ImageIO.read(new ByteArrayInputStream(refBytes));
+        try {
+            if (refBytes != null) ref = ImageIO.read(new ByteArrayInputStream(refBytes));
+        } catch (IOException notAPicture) {
+            ref = null;
+        }
         List<String> b64 = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             b64.add(Base64.getEncoder().encodeToString(png(prompt + "|" + style + "|" + i, w, h, prompt + " (" + style + ")", ref)));
