@@ -18,7 +18,6 @@ import com.seldevo.chatgpt.model.AIToolsModel;
 import com.seldevo.chatgpt.utils.AIToolsUtil;
 import com.seldevo.chatgpt.utils.ChatPicBgUtil;
 import com.seldevo.chatgpt.utils.StringUtil;
-import com.seldevo.chatgpt.utils.SubscribeUtil;
 import com.seldevo.chatgpt.utils.T;
 import com.seldevo.chatgpt.utils.UserChatPicUtil;
 import com.seldevo.chatgpt.widget.ChatGirlPicsLayout;
@@ -153,10 +152,6 @@ public class ChoosePreferencesActivity extends BaseActivity {
         String url = "";
         if (select != null) {
             ChatPicLite pic = select.getChatPicLite();
-            if (pic.isVip == 1 && !SubscribeUtil.isSubscribe()) {
-                startActivity(SubsActivity.class);
-                return;
-            }
             url = pic.url;
         }
         ChatPicBgUtil.save(tool.id, StringUtil.isEmpty(url) ? "" : url);
