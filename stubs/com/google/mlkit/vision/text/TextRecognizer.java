@@ -37,8 +37,10 @@ public class TextRecognizer {
             try (FileOutputStream out = new FileOutputStream(in)) {
                 out.write(picture);
             }
-            Process p = new ProcessBuilder("tesseract", in.getAbsolutePath(), "stdout")
-                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder pb = new ProcessBuilder("tesseract", in.getAbsolutePath(), "stdout")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD);
+            pb.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = pb.start();
             ByteArrayOutputStream text = new ByteArrayOutputStream();
             try (InputStream out = p.getInputStream()) {
                 byte[] buf = new byte[8192];

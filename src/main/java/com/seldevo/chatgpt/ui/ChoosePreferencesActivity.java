@@ -138,9 +138,8 @@ public class ChoosePreferencesActivity extends BaseActivity {
     }
 
     /**
-     * Stores the selected picture as the tool's background and tells the chat screen. A VIP picture
-     * needs a subscription; without one the subscription page opens instead. With no picture left,
-     * the background is cleared.
+     * Stores the selected picture as the tool's background and tells the chat screen. With no
+     * picture left, the background is cleared.
      */
     private void save() {
         AIToolsModel tool = AIToolsUtil.getSelectTool();
