@@ -48,6 +48,8 @@ public class NewGuideActivity extends BaseActivity {
         // Pictures are fetched only when the extra is missing or empty.
         if (mPics == null || mPics.size() <= 0) {//网络加载
             getGuidPics();
+        } else {
+            loadGirlPics();
         }
     }
 
