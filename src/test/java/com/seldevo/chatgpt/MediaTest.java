@@ -1,0 +1,461 @@
+package com.seldevo.chatgpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldevo.chatgpt.adapter.AIToolsAdapter;
+import com.seldevo.chatgpt.db.ChatLite;
+import com.seldevo.chatgpt.db.ChatPicBgLite;
+import com.seldevo.chatgpt.ui.AIChatActivity;
+import com.seldevo.chatgpt.ui.AIToolsFragment;
+import com.seldevo.chatgpt.ui.ChoosePreferencesActivity;
+import com.seldevo.chatgpt.ui.CropActivity;
+import com.seldevo.chatgpt.ui.HistoryFragment;
+import com.seldevo.chatgpt.ui.MainActivity;
+import com.seldevo.chatgpt.ui.ScanResultActivity;
+import com.seldevo.chatgpt.ui.SelectPhotoActivity;
+import com.seldevo.chatgpt.ui.SettingsFragment;
+import com.seldevo.chatgpt.ui.TakePhotoActivity;
+import com.seldevo.chatgpt.utils.ChatPicBgUtil;
+import com.seldevo.chatgpt.utils.HistoryUtil;
+import com.seldevo.chatgpt.utils.MusicPlayer;
+import com.seldevo.chatgpt.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServers;
+
+/** Voice of answers, scanning text from a photo, reports, the avatar and the chat picture (jobs J13-J18). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class MediaTest {
+
+    private static final String UNIVERSAL = "642bd8dee71e9a2cb5169fc8", FRIEND = "6461a0c3e71e9a2cb5169fd5";
+
+    private final AppHost host = new AppHost();
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        SPUtils.put(app, "NEW_GUIDE", false);
+        SPUtils.put(app, "SHOW_GUIDE", false);
+        // App day 2, first use: the main screen opens no subscription page.
+        SPUtils.put(app, "USE_APP_DAY", 2);
+        SPUtils.put(app, "TODAY_USE_COUNT", 1);
+        AppHost.startServers();
+        StubServers.backend().quota("robolectric-device-1").gpt3 = 5;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Gallery.path = null;
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+    }
+
+    @Test
+    public void answerOfAVoicedToolIsSpokenAndPlays() throws Exception {
+        AIChatActivity chat = openTool(launchToMain(), FRIEND);
+        ChatLite answer = ask(chat, "Tell me about your day");
+
+        assertTrue(host.runUntil(() -> answer.mGenerateStatus == 2, 30000));
+        File wav = new File(answer.mAudioPath);
+        assertTrue(wav.getPath(), wav.isFile() && wav.getParentFile().getName().equals("ChatAudio"));
+        assertEquals("RIFF", new String(head(wav, 4), "US-ASCII"));
+        assertTrue(answer.mAudioDuration > 0);
+        ChatLite stored = stored(answer.mMessageId);
+        assertEquals(2, stored.mGenerateStatus);
+        assertEquals(answer.mAudioPath, stored.mAudioPath);
+
+        host.run(600);
+        View row = lastRow(chat);
+        assertTrue(row.findViewById(R.id.mAudioLayout).isShown());
+        assertEquals(String.format("00:%02d", answer.mAudioDuration),
+                ((TextView) row.findViewById(R.id.mTvDuration)).getText().toString());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(answer.mAudioPath),
+                new ShadowMediaPlayer.MediaInfo((int) answer.mAudioDuration * 1000, 0));
+        row.findViewById(R.id.mImagePlayAudio).performClick();
+        assertTrue(host.runUntil(() -> player() != null
+                && shadowOf(player()).getState() == ShadowMediaPlayer.State.STARTED, 5000));
+        assertEquals(DataSource.toDataSource(answer.mAudioPath), shadowOf(player()).getDataSource());
+        assertTrue(lastRow(chat).findViewById(R.id.mImagePlayAnim).isShown());
+    }
+
+    @Test
+    public void chosenPhotoIsCroppedReadAndPutIntoTheInput() throws Exception {
+        AIChatActivity chat = openHistoryRow(launchToMain());
+        File photo = picture("scan.png", textPicture("SCAN THIS TEXT"), Bitmap.CompressFormat.PNG);
+
+        dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
+                .findViewById(R.id.mChoosePhotoLayout).performClick();
+        pickPhoto(chat, photo);
+        assertTrue(host.runUntil(() -> host.front() instanceof CropActivity, 5000));
+        host.run(300);
+        host.front().findViewById(R.id.mBtnNext).performClick();
+        assertTrue(host.runUntil(() -> host.front() instanceof ScanResultActivity, 5000));
+        Activity result = host.front();
+        EditText text = result.findViewById(R.id.mTvScanResult);
+        assertTrue(host.runUntil(() -> text.getText().length() > 0, 60000));
+        String read = text.getText().toString();
+        assertTrue(read, read.toUpperCase().contains("SCAN THIS TEXT"));
+        assertFalse(result.findViewById(R.id.mScanEmptyLayout).isShown());
+
+        text.setText(read + " please");
+        result.findViewById(R.id.mBtnDone).performClick();
+        assertTrue(host.runUntil(() -> host.front() == chat, 5000));
+        assertEquals(read + " please", ((EditText) chat.findViewById(R.id.mEditInput)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = MediaTest.JpegCamera.class)
+    public void takenPhotoGoesToCropping() throws Exception {
+        AIChatActivity chat = openHistoryRow(launchToMain());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        textPicture("CAMERA").compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JpegCamera.jpeg = jpeg.toByteArray();
+
+        dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
+                .findViewById(R.id.mTakePhotoLayout).performClick();
+        assertTrue(host.runUntil(() -> host.front() instanceof TakePhotoActivity, 5000));
+        host.front().findViewById(R.id.mBtnTakePic).performClick();
+        assertTrue(host.runUntil(() -> host.front() instanceof CropActivity, 5000));
+        Bitmap saved = BitmapFactory.decodeFile(host.front().getIntent().getStringExtra("CROP_PATH"));
+        assertNotNull(saved);
+        assertEquals(800, saved.getWidth());
+        assertEquals(240, saved.getHeight());
+    }
+
+    @Test
+    public void reportOfAnAnswerReachesTheServerAndOfTheIntroStaysLocal() {
+        AIChatActivity chat = openHistoryRow(launchToMain());
+        int before = StubServers.backend().reports().size();
+
+        // The tool's introduction: stored on the device under the tool id, nothing sent.
+        View introReport = chat.findViewById(R.id.mImageReportMore);
+        assertTrue(introReport.isShown());
+        report(introReport);
+        assertEquals(app.getString(R.string.ReportSuccessful), ShadowToast.getTextOfLatestToast());
+        assertFalse(introReport.isShown());
+        assertEquals(true, SPUtils.get(app, UNIVERSAL, false));
+
+        ChatLite answer = ask(chat, "Name a blue fruit");
+        ShadowToast.reset();
+        View answerReport = lastRow(chat).findViewById(R.id.mImageReportMore);
+        assertTrue(answerReport.isShown());
+        report(answerReport);
+        assertTrue(host.runUntil(() -> StubServers.backend().reports().size() > before, 5000));
+        host.run(300);
+        List<Map<String, String>> reports = StubServers.backend().reports();
+        assertEquals(before + 1, reports.size());
+        assertEquals(answer.mMessageId, reports.get(before).get("messageId"));
+        assertEquals("1", reports.get(before).get("type"));
+        assertEquals(app.getString(R.string.ReportSuccessful), ShadowToast.getTextOfLatestToast());
+        assertTrue(stored(answer.mMessageId).mClickReport);
+        assertFalse(lastRow(chat).findViewById(R.id.mImageReportMore).isShown());
+    }
+
+    @Test
+    public void avatarChosenFromTheGalleryIsStored() throws Exception {
+        MainActivity main = launchToMain();
+        main.findViewById(R.id.mRbTabSetting).performClick();
+        assertTrue(host.runUntil(() -> fragment(main, SettingsFragment.class) != null, 5000));
+        Fragment settings = fragment(main, SettingsFragment.class);
+        File photo = picture("head.png", solid(Color.BLUE), Bitmap.CompressFormat.PNG);
+
+        dialogView(settings.getChildFragmentManager(), settings.getView(), R.id.mImageHead, "SelectHead")
+                .findViewById(R.id.mTvGallery).performClick();
+        pickPhoto(main, photo);
+        assertTrue(host.runUntil(() -> photo.getPath().equals(SPUtils.get(app, "USER_HEAD", "")), 5000));
+    }
+
+    @Test
+    public void ownPictureChosenInPreferencesBecomesTheChatBackground() throws Exception {
+        AIChatActivity chat = openTool(launchToMain(), FRIEND);
+        View role = chat.findViewById(R.id.mImageGirlPic);
+        assertTrue(role.isShown());
+        File photo = picture("bg.png", solid(Color.RED), Bitmap.CompressFormat.PNG);
+
+        role.performClick();
+        assertTrue(host.runUntil(() -> host.front() instanceof ChoosePreferencesActivity, 5000));
+        Activity prefs = host.front();
+        prefs.findViewById(R.id.mImageAddPic).performClick();
+        pickPhoto(prefs, photo);
+        host.run(300);
+        prefs.findViewById(R.id.mBtnSave).performClick();
+        assertTrue(host.runUntil(() -> host.front() == chat, 5000));
+
+        assertEquals(photo.getPath(), ChatPicBgUtil.getChatPic());
+        String storedBg = null;
+        for (ChatPicBgLite lite : LitePal.findAll(ChatPicBgLite.class)) {
+            if (FRIEND.equals(lite.mToolId)) storedBg = lite.mUrl;
+        }
+        assertEquals(photo.getPath(), storedBg);
+        ImageView bg = chat.findViewById(R.id.mImageChatBg);
+        assertTrue(bg.isShown());
+        assertTrue(host.runUntil(() -> centerColor(bg.getDrawable()) == Color.RED, 10000));
+    }
+
+    // ---- reaching the screens
+
+    private MainActivity launchToMain() {
+        host.launch();
+        assertTrue(host.runUntil(() -> host.front() instanceof MainActivity
+                && fragment((MainActivity) host.front(), HistoryFragment.class) != null, 20000));
+        host.run(600);
+        return (MainActivity) host.front();
+    }
+
+    /** The chat tab's first row: the default tool, Universal mode. */
+    private AIChatActivity openHistoryRow(MainActivity main) {
+        RecyclerView rv = fragment(main, HistoryFragment.class).getView().findViewById(R.id.mRvHistories);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mContentLayout).performClick();
+        return awaitChat();
+    }
+
+    private AIChatActivity openTool(MainActivity main, String toolId) {
+        main.findViewById(R.id.mRbTabAITools).performClick();
+        assertTrue(host.runUntil(() -> fragment(main, AIToolsFragment.class) != null, 5000));
+        RecyclerView rv = fragment(main, AIToolsFragment.class).getView().findViewById(R.id.mRvAITools);
+        assertTrue(host.runUntil(() -> rv.getAdapter() != null, 5000));
+        AIToolsAdapter adapter = (AIToolsAdapter) rv.getAdapter();
+        int index = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getItem(i).id.equals(toolId)) index = i;
+        }
+        assertTrue(toolId, index >= 0);
+        rv.scrollToPosition(index);
+        host.run(600);
+        rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.mItemRootLayout).performClick();
+        return awaitChat();
+    }
+
+    private AIChatActivity awaitChat() {
+        assertTrue(host.runUntil(() -> host.front() instanceof AIChatActivity, 5000));
+        host.run(600);
+        return (AIChatActivity) host.front();
+    }
+
+    /** Sends the question and waits for the whole answer; returns the answer's row as kept by the chat. */
+    private ChatLite ask(AIChatActivity chat, String question) {
+        ((EditText) chat.findViewById(R.id.mEditInput)).setText(question);
+        host.run(600);
+        chat.findViewById(R.id.mBtnSend).performClick();
+        assertTrue(host.runUntil(() -> HistoryUtil.getChats() != null && HistoryUtil.getChats().size() >= 2
+                && HistoryUtil.getChats().get(HistoryUtil.getChats().size() - 1).mType == 1
+                && chat.findViewById(R.id.mBtnSend).getVisibility() == View.VISIBLE, 20000));
+        host.run(400);
+        return HistoryUtil.getChats().get(HistoryUtil.getChats().size() - 1);
+    }
+
+    private static ChatLite stored(String messageId) {
+        for (ChatLite chat : LitePal.findAll(ChatLite.class)) {
+            if (messageId.equals(chat.mMessageId)) return chat;
+        }
+        throw new AssertionError("not stored: " + messageId);
+    }
+
+    private View lastRow(AIChatActivity chat) {
+        RecyclerView rv = chat.findViewById(R.id.mRvChats);
+        return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
+    }
+
+    private void report(View icon) {
+        host.run(600);
+        icon.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        host.run(600);
+        popup.getContentView().findViewById(R.id.mReportLayout).performClick();
+        host.run(300);
+    }
+
+    /** Taps the view that opens a dialog and returns the dialog's view. */
+    private View dialogView(FragmentManager fm, Object owner, int openerId, String tag) {
+        host.run(600);
+        View opener = owner instanceof Activity ? ((Activity) owner).findViewById(openerId) : ((View) owner).findViewById(openerId);
+        opener.performClick();
+        assertTrue(host.runUntil(() -> fm.findFragmentByTag(tag) != null
+                && ((DialogFragment) fm.findFragmentByTag(tag)).getView() != null, 5000));
+        host.run(600);
+        return ((DialogFragment) fm.findFragmentByTag(tag)).getView();
+    }
+
+    /** In the photo picker the gallery holds one picture; the user taps it and its result goes back to the caller. */
+    private void pickPhoto(Activity caller, File photo) {
+        Gallery.path = photo.getPath();
+        assertTrue(host.runUntil(() -> host.front() instanceof SelectPhotoActivity
+                && ((RecyclerView) host.front().findViewById(R.id.mRvPhotos)).getChildCount() > 0, 5000));
+        Activity picker = host.front();
+        host.run(300);
+        ((RecyclerView) picker.findViewById(R.id.mRvPhotos)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(new Intent(caller, SelectPhotoActivity.class),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        host.run(300);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.isVisible()) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static MediaPlayer player() {
+        try {
+            Field f = MusicPlayer.class.getDeclaredField("mMediaPlayer");
+            f.setAccessible(true);
+            return (MediaPlayer) f.get(MusicPlayer.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---- pictures
+
+    private static Bitmap textPicture(String text) {
+        Bitmap bitmap = Bitmap.createBitmap(800, 240, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(72);
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        canvas.drawText(text, 40, 150, paint);
+        return bitmap;
+    }
+
+    private static Bitmap solid(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private File picture(String name, Bitmap bitmap, Bitmap.CompressFormat format) throws Exception {
+        File file = new File(app.getExternalFilesDir("Pictures"), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        }
+        return file;
+    }
+
+    private static int centerColor(Drawable drawable) {
+        if (drawable == null) return 0;
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 16, 16);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(8, 8);
+    }
+
+    private static byte[] head(File file, int n) throws Exception {
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] b = new byte[n];
+            assertEquals(n, in.read(b));
+            return b;
+        }
+    }
+
+    /** The device's gallery (MediaStore images) as SelectPhotoActivity reads it: one picture, or none. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
+            if (path != null) cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The back camera: a shot delivers the JPEG set by the test. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        static byte[] jpeg;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpegCallback) {
+            if (jpegCallback != null) jpegCallback.onPictureTaken(jpeg, null);
+        }
+    }
+}
