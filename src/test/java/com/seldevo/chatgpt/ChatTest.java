@@ -1,0 +1,404 @@
+package com.seldevo.chatgpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldevo.chatgpt.adapter.AIChatAdapter;
+import com.seldevo.chatgpt.adapter.AIToolsAdapter;
+import com.seldevo.chatgpt.db.ChatLite;
+import com.seldevo.chatgpt.db.HistoryLite;
+import com.seldevo.chatgpt.model.AIToolsModel;
+import com.seldevo.chatgpt.ui.AIChatActivity;
+import com.seldevo.chatgpt.ui.MainActivity;
+import com.seldevo.chatgpt.ui.SubsActivity;
+import com.seldevo.chatgpt.utils.SPUtils;
+import com.seldevo.chatgpt.utils.SubscribeUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.BackendServer;
+import stubserver.StubServers;
+
+/** The chat jobs (J5-J12, J19, J38) and the streaming contract, from the app's start through the chat screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private static final String PHONE = "robolectric-device-1";
+    private static final String HOMEWORK = "642a780be71e9a2cb5169fc2";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private AppHost host;
+    private BackendServer server;
+    private int sentBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServers();
+        server = StubServers.backend();
+        server.pauseMs = 60;
+        BackendServer.Quota quota = server.quota(PHONE);
+        quota.gpt3 = 100;
+        quota.gpt4 = 100;
+        sentBefore = server.chatRequests().size();
+        clearPaywallFlags();
+        // A device that has been through the guide on an earlier day: the launch lands on MainActivity.
+        SPUtils.put(app, "NEW_GUIDE", false);
+        SPUtils.put(app, "SHOW_GUIDE", false);
+        SPUtils.put(app, "USE_APP_DAY", 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.pauseMs = 60;
+        clearPaywallFlags();
+    }
+
+    /** The server's paywall flags live in memory for the process; a new start of the app begins without them. */
+    private static void clearPaywallFlags() throws Exception {
+        for (String name : new String[]{"mShowSubsGpt35", "mShowSubsGpt40"}) {
+            Field f = SubscribeUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setBoolean(null, false);
+        }
+    }
+
+    /** J5: the Tools tab card opens the chat on that tool. */
+    @Test
+    public void pickToolOpensChatOnIt() {
+        AIChatActivity chat = openTool("Email writer");
+        assertEquals("Writes an email to the recipient you choose.", text(chat, R.id.mTvRoleIntroduce));
+        assertTrue(chat.findViewById(R.id.mRoleIntroduceLayout).isShown());
+        assertEquals("643e5a66e71e9a2cb5169fce", SPUtils.get(app, "LAST_SELECT_TOOL_ID", ""));
+        assertTrue(((String) SPUtils.get(app, "LAST_USE_TIME", "")).contains("643e5a66e71e9a2cb5169fce:"));
+        // prompt_lang 4: tone and recipient, no partner, no continue; no scan for this tool
+        assertTrue(chat.findViewById(R.id.mRecipientLayout).isShown());
+        assertTrue(chat.findViewById(R.id.mToneLayout).isShown());
+        assertFalse(chat.findViewById(R.id.mPartnerLayout).isShown());
+        assertFalse(chat.findViewById(R.id.mContinueLayout).isShown());
+        assertFalse(chat.findViewById(R.id.mScanLayout).isShown());
+        assertTrue(server.logs().stream().anyMatch(l -> "AIToolsPage-AIchatPage".equals(l.get("eventId"))));
+    }
+
+    /** J6 and 3.1: a typed question is sent, the answer streams into the list, both are stored. */
+    @Test
+    public void askQuestionShowsStreamedAnswerAndStoresBoth() {
+        AIChatActivity chat = openTool("Homework helper");
+        send(chat, "How do plants grow?");
+        awaitAnswers(chat, 1);
+
+        Map<String, String> sent = onlyRequest();
+        assertEquals("How do plants grow?", sent.get("p2"));
+        assertEquals(HOMEWORK, sent.get("templateId"));
+        assertEquals("3", sent.get("chatModel"));
+        assertEquals("2", sent.get("chatType"));
+        assertEquals("English", sent.get("p1"));
+        assertEquals("Default", sent.get("p3"));
+        assertEquals("1", sent.get("tempType"));
+        assertEquals(PHONE, sent.get("phoneId"));
+        assertEquals("ai.chatgpt.chatbot.open", sent.get("packageName"));
+
+        ChatLite question = stored(0).get(0), answer = stored(1).get(0);
+        assertEquals("How do plants grow?", question.mContent);
+        assertEquals(question.mMessageId, sent.get("messageId"));
+        assertEquals("", sent.get("preMsgId"));
+        assertTrue(answer.mContent, answer.mContent.contains("answer to \"How do plants grow?\" from Homework helper"));
+        assertTrue(answer.mContent.endsWith("(GPT-3.5 stand-in)"));
+
+        List<String> shown = AppHost.visibleTexts(chat.findViewById(R.id.mRvChats));
+        assertTrue(shown.toString(), shown.contains("How do plants grow?"));
+        assertTrue(shown.toString(), shown.contains(answer.mContent));
+        assertFalse(chat.findViewById(R.id.mRoleIntroduceLayout).isShown());
+        HistoryLite history = LitePal.findAll(HistoryLite.class).get(0);
+        assertEquals(HOMEWORK, history.mRoleId);
+        assertEquals(answer.mContent, history.mLastContent);
+    }
+
+    /** J7: the continue item sends the continue phrase as a continuation. */
+    @Test
+    public void continueWritingSendsContinuePhrase() {
+        AIChatActivity chat = openTool("Homework helper");
+        send(chat, "Write a poem about rain");
+        awaitAnswers(chat, 1);
+        host.run(600);
+        chat.findViewById(R.id.mTvContinue).performClick();
+        awaitAnswers(chat, 2);
+
+        Map<String, String> sent = server.chatRequests().get(sentBefore + 1);
+        assertEquals("1", sent.get("chatType"));
+        assertEquals("Continue", sent.get("p2"));
+        assertEquals("Continue", stored(0).get(1).mContent);
+        assertTrue(stored(1).get(1).mContent.contains("Continuing the answer before."));
+    }
+
+    /** J8: language, tone and partner (with one added through the "-1" row) go out as p1/p3/p4. */
+    @Test
+    public void promptSettingsChangeSentFields() {
+        AIChatActivity chat = openTool("Work partner");
+        assertTrue(chat.findViewById(R.id.mPartnerLayout).isShown());
+        pick(chat, R.id.mOutputInSpinner, "Deutsch");
+        pick(chat, R.id.mToneSpinner, "Formal");
+        pick(chat, R.id.mPartnerSpinner, "-1");
+        assertTrue(host.runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("AddPartner") != null, 3000));
+        View dialog = chat.getSupportFragmentManager().findFragmentByTag("AddPartner").getView();
+        ((EditText) dialog.findViewById(R.id.mEditPartner)).setText("Designer");
+        dialog.findViewById(R.id.mTvOk).performClick();
+        host.run(200);
+
+        assertEquals(2, SPUtils.get(app, "SELECT_LANGUAGE", 0));
+        assertTrue((String) SPUtils.get(app, "PARTNER_ROLE", ""), ((String) SPUtils.get(app, "PARTNER_ROLE", "")).contains("Designer"));
+        assertEquals("Designer", text(chat, R.id.mPartnerSpinner));
+        send(chat, "Plan the sprint");
+        awaitAnswers(chat, 1);
+        Map<String, String> sent = onlyRequest();
+        assertEquals("Deutsch", sent.get("p1"));
+        assertEquals("Formal", sent.get("p3"));
+        assertEquals("Designer", sent.get("p4"));
+        assertTrue(stored(1).get(0).mContent.contains("Designer"));
+    }
+
+    /** J9: the GPT-4 switch sends chatModel 4. */
+    @Test
+    public void gpt4SwitchSendsModel4() {
+        AIChatActivity chat = openTool("Homework helper");
+        assertTrue(chat.findViewById(R.id.mSelectGptLevelLayout).isShown());
+        chat.findViewById(R.id.mTvGpt40).performClick();
+        assertTrue(chat.findViewById(R.id.mTvGpt40).isSelected());
+        assertFalse(chat.findViewById(R.id.mTvGpt35).isSelected());
+        send(chat, "Explain gravity");
+        awaitAnswers(chat, 1);
+        assertEquals("4", onlyRequest().get("chatModel"));
+        assertTrue(stored(1).get(0).mContent.endsWith("(GPT-4 stand-in)"));
+    }
+
+    /** J10: the novice starter prompt of the email tool fills the input. */
+    @Test
+    public void starterPromptFillsInput() {
+        BackendServer.Quota quota = server.quota(PHONE);
+        quota.gpt3 = 0;
+        quota.gpt4 = 0;
+        quota.pic = 0;
+        SPUtils.put(app, "NOVICE_GUIDE_QUESTION", true);
+        AIChatActivity chat = openTool("Email writer");
+        assertTrue(chat.findViewById(R.id.mNovice1Layout).isShown());
+        assertFalse(chat.findViewById(R.id.mNovice2Layout).isShown());
+        chat.findViewById(R.id.mNovice1Layout).performClick();
+        assertEquals("Write a rap song about AI.", text(chat, R.id.mEditInput));
+    }
+
+    /** J11: copy puts the answer on the clipboard and says so. */
+    @Test
+    public void copyAnswerToClipboard() {
+        AIChatActivity chat = openTool("Homework helper");
+        send(chat, "Name three planets");
+        awaitAnswers(chat, 1);
+        host.run(600);
+        answerRow(chat).findViewById(R.id.mCopyLayout).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(stored(1).get(0).mContent, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J12: delete removes the row, the stored message, and tells the server. */
+    @Test
+    public void deleteMessage() {
+        AIChatActivity chat = openTool("Homework helper");
+        send(chat, "Name three rivers");
+        awaitAnswers(chat, 1);
+        ChatLite answer = stored(1).get(0);
+        int deletedBefore = server.deletedMessages().size();
+        answerRow(chat).findViewById(R.id.mDeleteLayout).performClick();
+        host.run(500);
+
+        assertFalse(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains(answer.mContent));
+        assertTrue(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains("Name three rivers"));
+        assertTrue(stored(1).isEmpty());
+        assertEquals("Name three rivers", LitePal.findAll(HistoryLite.class).get(0).mLastContent);
+        assertTrue(host.runUntil(() -> server.deletedMessages().size() > deletedBefore, 5000));
+        Map<String, String> del = server.deletedMessages().get(deletedBefore);
+        assertEquals(answer.mMessageId, del.get("messageId"));
+        assertEquals(PHONE, del.get("value"));
+    }
+
+    /** J38: with no quota left the server answers "free": the paywall opens, and the next send opens it instead of sending. */
+    @Test
+    public void serverPaywallBlocksNextSend() {
+        server.quota(PHONE).gpt3 = 0;
+        AIChatActivity chat = openTool("Homework helper");
+        send(chat, "First question");
+        assertTrue(host.runUntil(() -> host.front() instanceof SubsActivity, 10000));
+        assertEquals(1, server.chatRequests().size() - sentBefore);
+        assertEquals(1, SPUtils.get(app, "EJECT_SUBS_COUNT", 0));
+        host.front().findViewById(R.id.mImageClose).performClick();
+        assertTrue(host.runUntil(() -> host.front() == chat, 3000));
+        assertTrue(host.runUntil(() -> chat.findViewById(R.id.mBtnSend).isShown(), 5000));
+        assertTrue(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains("Connection failed."));
+        assertTrue(stored(1).isEmpty());
+
+        send(chat, "Second question");
+        assertTrue(host.runUntil(() -> host.front() instanceof SubsActivity, 3000));
+        host.run(500);
+        assertEquals(1, server.chatRequests().size() - sentBefore);
+        assertEquals(1, stored(0).size());
+        assertEquals("Second question", text(chat, R.id.mEditInput));
+    }
+
+    /** J19: the rate dialog shows after the third saved answer, not before. */
+    @Test
+    public void rateGuideAfterThirdAnswer() {
+        AIChatActivity chat = openTool("Homework helper");
+        for (int i = 1; i <= 3; i++) {
+            send(chat, "Question " + i);
+            awaitAnswers(chat, i);
+            if (i == 2) {
+                host.run(2500);
+                assertNull(chat.getSupportFragmentManager().findFragmentByTag("RateGuideDialog"));
+            }
+        }
+        assertTrue(host.runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("RateGuideDialog") != null, 5000));
+        assertEquals(3, SPUtils.get(app, "AI_CHAT_COUNT", 0));
+        assertTrue((long) SPUtils.get(app, "LAST_RATE_DIALOG", 0L) > 0);
+    }
+
+    /** 3.1 rules: a later question links to the earlier one; Stop ends a running stream and keeps what came. */
+    @Test
+    public void secondQuestionLinksAndStopKeepsPartialAnswer() {
+        AIChatActivity chat = openTool("Homework helper");
+        send(chat, "Tell me about the moon");
+        awaitAnswers(chat, 1);
+        server.pauseMs = 700;
+        send(chat, "Tell me about the sun");
+        View stop = chat.findViewById(R.id.mBtnStop);
+        // the first words of the second answer are in its bubble
+        assertTrue(host.runUntil(() -> bubble(chat).startsWith("Hello"), 10000));
+        host.run(600);
+        stop.performClick();
+        server.pauseMs = 60;
+        assertTrue(chat.findViewById(R.id.mBtnSend).isShown());
+        assertFalse(stop.isShown());
+        assertTrue(host.runUntil(() -> stored(1).size() == 2, 5000));
+        host.run(500);
+
+        Map<String, String> sent = server.chatRequests().get(sentBefore + 1);
+        List<ChatLite> questions = stored(0);
+        assertEquals(questions.get(1).mMessageId, sent.get("messageId"));
+        assertEquals(questions.get(0).mMessageId, sent.get("preMsgId"));
+        String partial = stored(1).get(1).mContent;
+        assertTrue(partial, partial.startsWith("Hello!"));
+        assertFalse(partial, partial.endsWith("stand-in)"));
+    }
+
+    // ---- the way there
+
+    private AIChatActivity openTool(String title) {
+        host = new AppHost().launch();
+        assertTrue(host.runUntil(() -> host.front() instanceof MainActivity, 20000));
+        Activity main = host.front();
+        host.run(600);
+        main.findViewById(R.id.mRbTabAITools).performClick();
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.mRvAITools) != null
+                && ((RecyclerView) main.findViewById(R.id.mRvAITools)).getAdapter() != null, 5000));
+        RecyclerView tools = main.findViewById(R.id.mRvAITools);
+        List<AIToolsModel> data = ((AIToolsAdapter) tools.getAdapter()).getData();
+        int pos = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (title.equals(data.get(i).getTitle())) pos = i;
+        }
+        assertTrue(title, pos >= 0);
+        tools.scrollToPosition(pos);
+        host.run(200);
+        RecyclerView.ViewHolder card = tools.findViewHolderForAdapterPosition(pos);
+        assertEquals(title, ((TextView) card.itemView.findViewById(R.id.mTvName)).getText().toString());
+        card.itemView.findViewById(R.id.mItemRootLayout).performClick();
+        assertTrue(host.runUntil(() -> host.front() instanceof AIChatActivity, 5000));
+        host.run(300);
+        return (AIChatActivity) host.front();
+    }
+
+    private void send(AIChatActivity chat, String question) {
+        host.run(600); // taps closer than 500 ms are dropped by the app
+        ((EditText) chat.findViewById(R.id.mEditInput)).setText(question);
+        chat.findViewById(R.id.mBtnSend).performClick();
+    }
+
+    private void awaitAnswers(AIChatActivity chat, int count) {
+        assertTrue(host.runUntil(() -> stored(1).size() == count && chat.findViewById(R.id.mBtnSend).isShown(), 15000));
+        host.run(400);
+    }
+
+    /** Chooses an entry of a spinner from its drop-down, as a tap on it would. */
+    private void pick(AIChatActivity chat, int spinnerId, String item) {
+        chat.findViewById(spinnerId).performClick();
+        host.run(100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ListView list = (ListView) popup.getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                host.run(100);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not offered");
+    }
+
+    private View answerRow(AIChatActivity chat) {
+        RecyclerView rows = chat.findViewById(R.id.mRvChats);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1);
+        assertNotNull(row);
+        return row.itemView;
+    }
+
+    /** The text of the answer bubble that is being received, or "". */
+    private static String bubble(AIChatActivity chat) {
+        RecyclerView rows = chat.findViewById(R.id.mRvChats);
+        AIChatAdapter adapter = (AIChatAdapter) rows.getAdapter();
+        if (adapter == null || !adapter.isReceiving()) return "";
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
+        TextView text = row == null ? null : row.itemView.findViewById(R.id.mTvContent);
+        return text != null && text.isShown() ? text.getText().toString() : "";
+    }
+
+    private Map<String, String> onlyRequest() {
+        assertEquals(1, server.chatRequests().size() - sentBefore);
+        return server.chatRequests().get(sentBefore);
+    }
+
+    private static List<ChatLite> stored(int type) {
+        List<ChatLite> out = new ArrayList<>();
+        for (ChatLite c : LitePal.findAll(ChatLite.class)) {
+            if (c.mType == type) out.add(c);
+        }
+        return out;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
