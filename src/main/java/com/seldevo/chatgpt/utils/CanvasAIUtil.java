@@ -78,8 +78,6 @@ public class CanvasAIUtil {
         AwsUploadUtil.getInstance().upload(path, new UploadFileCallback() {
             @Override
             public void success(String pathInAWS) {
-                int lastIndex = mCanvas.size() - 1;
-                final CanvasLite canvasLite = mCanvas.get(lastIndex);
                 canvasLite.mPathInAws = pathInAWS;
                 canvasLite.save();
                 stabilityPic(content, pathInAWS, ratio, style, type);
