@@ -28,6 +28,9 @@ import stubserver.StubServers;
 public class AppHost {
 
     public final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    /** Activities covered by another one (paused and stopped), and the intent each was started with. */
+    private final List<ActivityController<? extends Activity>> mStopped = new ArrayList<>();
+    private final java.util.Map<Activity, Intent> mIntents = new java.util.HashMap<>();
 
     public static void startServers() {
         if (System.getProperty("chat.backend.url") == null) {
@@ -51,8 +54,17 @@ public class AppHost {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = frontController();
+            if (below != null) {
+                below.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             mStack.add(controller);
+            mIntents.put(controller.get(), intent);
+            if (below != null) {
+                below.stop();
+                mStopped.add(below);
+            }
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -94,10 +106,54 @@ public class AppHost {
         }
         for (ActivityController<? extends Activity> c : new ArrayList<>(mStack)) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                if (!mStopped.remove(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
                 mStack.remove(c);
+                ActivityController<? extends Activity> top = frontController();
+                if (top != null && mStopped.remove(top)) {
+                    deliverResult(top.get(), c.get());
+                    top.restart().resume();
+                }
             }
         }
+    }
+
+    /** Hands the result of a finished activity to the one that started it for a result, as the system does. */
+    private void deliverResult(Activity caller, Activity finished) {
+        Intent request = mIntents.remove(finished);
+        try {
+            shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing to hand back
+        }
+    }
+
+    private ActivityController<? extends Activity> frontController() {
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            Activity a = mStack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return mStack.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Ends every activity still there, as the end of the app's process would. */
+    public void close() {
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = mStack.get(i);
+            if (!c.get().isDestroyed()) {
+                if (!mStopped.contains(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
+            }
+        }
+        mStack.clear();
+        mStopped.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity in front. */

@@ -10,17 +10,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * The start command (see README): not a test. Starts the app as a device would and shows the screen in front:
- * its name and visible texts, and a PNG of it under target/.
+ * its name and visible texts, and a PNG of it under target/. Run it with: mvn -B -q test -Pstart
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class AppStart {
 
@@ -34,6 +32,10 @@ public class AppStart {
         System.out.println("Screen in front: " + front.getClass().getName());
         for (String text : AppHost.visibleTexts(root)) {
             System.out.println("  | " + text);
+        }
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("No screenshot: Robolectric draws pixels only with its native graphics (Linux x86-64)");
+            return;
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);

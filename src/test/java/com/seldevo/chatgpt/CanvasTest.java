@@ -130,13 +130,7 @@ public class CanvasTest {
     @After
     public void tearDown() {
         if (host == null) return;
-        for (int i = host.mStack.size() - 1; i >= 0; i--) {
-            try {
-                host.mStack.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
+        host.close();
     }
 
     /** Starts the app with this many pictures left on the server and opens the Canvas tab. */
@@ -273,8 +267,6 @@ public class CanvasTest {
         Activity picker = host.front();
         ((RecyclerView) picker.findViewById(R.id.mRvPhotos)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
-        shadowOf(main).receiveResult(picker.getIntent(),
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         host.run(300);
         assertEquals(View.VISIBLE, canvas.findViewById(R.id.mRemovePhotoLayout).getVisibility());
 

@@ -94,9 +94,7 @@ public class HistoryTest {
 
         // End the app: every activity is destroyed (MainActivity drops the in-memory lists), and a new
         // process opens the database file again from GlobalApp.onCreate.
-        for (ActivityController<? extends Activity> c : new ArrayList<>(host.mStack)) {
-            c.pause().stop().destroy();
-        }
+        host.close();
         LitePal.initialize(RuntimeEnvironment.getApplication());
         host = new AppHost();
 
@@ -186,8 +184,6 @@ public class HistoryTest {
         assertTrue(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains(answer));
         chat.findViewById(R.id.mImageBack).performClick();
         assertTrue(host.runUntil(() -> host.front() == main, 5000));
-        // Back in front: the main screen comes back through onRestart, onStart and onResume.
-        controller(main).restart().resume();
         host.run(600);
         return answer;
     }
@@ -196,17 +192,8 @@ public class HistoryTest {
         host.run(600);
         row(main, index).findViewById(R.id.mContentLayout).performClick();
         assertTrue(host.runUntil(() -> host.front() instanceof AIChatActivity, 5000));
-        // The chat screen covers the main screen, which stops as on a device (AppHost leaves it running).
-        controller(main).pause().stop();
         host.run(500);
         return host.front();
-    }
-
-    private ActivityController<? extends Activity> controller(Activity activity) {
-        for (ActivityController<? extends Activity> c : host.mStack) {
-            if (c.get() == activity) return c;
-        }
-        throw new AssertionError("not started: " + activity);
     }
 
     /** A history the app stored earlier, written as HistoryUtil.saveHistory writes it. */

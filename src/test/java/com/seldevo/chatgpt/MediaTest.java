@@ -344,8 +344,6 @@ public class MediaTest {
         host.run(300);
         ((RecyclerView) picker.findViewById(R.id.mRvPhotos)).getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(new Intent(caller, SelectPhotoActivity.class),
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         host.run(300);
     }
 

@@ -220,9 +220,7 @@ public class StartTest {
         assertTrue((Boolean) SPUtils.get(app, "FIRST_EJECT_SUBS", false));
 
         // the process ends and the app is started again the same day
-        for (int i = first.mStack.size() - 1; i >= 0; i--) {
-            if (!first.mStack.get(i).get().isDestroyed()) first.mStack.get(i).pause().stop().destroy();
-        }
+        first.close();
         int discounts = logCount("2thStartDiscount");
         ((GlobalApp) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals(2, (int) SPUtils.get(app, "TODAY_USE_COUNT", 0));

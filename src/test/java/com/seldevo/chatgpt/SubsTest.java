@@ -98,10 +98,7 @@ public class SubsTest {
 
     @After
     public void tearDown() {
-        for (int i = host.mStack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = host.mStack.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        host.close();
     }
 
     @Test

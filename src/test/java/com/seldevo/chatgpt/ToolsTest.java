@@ -90,11 +90,7 @@ public class ToolsTest {
     @After
     public void closeScreens() {
         if (host == null) return;
-        for (int i = host.mStack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = host.mStack.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        host.close();
     }
 
     @Test
@@ -354,7 +350,6 @@ public class ToolsTest {
         photos.getChildAt(0).performClick();
         assertTrue(host.runUntil(picker::isDestroyed, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         host.run(500);
     }
 
