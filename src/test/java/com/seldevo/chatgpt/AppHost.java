@@ -55,6 +55,9 @@ public class AppHost {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> below = frontController();
+            if (below != null && mStopped.contains(below)) {
+                below = null;
+            }
             if (below != null) {
                 below.pause();
             }

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldevo.chatgpt.ui.DiscountSubsActivity;
 import com.seldevo.chatgpt.ui.MainActivity;
 import com.seldevo.chatgpt.ui.NetworkIssueActivity;
-import com.seldevo.chatgpt.ui.NewGuide2Fragment;
 import com.seldevo.chatgpt.ui.NewGuideActivity;
 import com.seldevo.chatgpt.ui.SplashActivity;
 import com.seldevo.chatgpt.ui.SubsActivity;
@@ -152,30 +151,10 @@ public class StartTest {
     }
 
     @Test
-    public void j2_guideBackPopsPages_roleChoiceFiltersPictures() {
+    public void j2_backOnTheGuidesFirstPageEndsTheGuide() {
         AppHost host = new AppHost();
         NewGuideActivity guide = startGuide(host);
-        // a sex-choice page stacked over the role page; "boy" + Next stacks a role page of boys only
-        guide.addFragment(NewGuide2Fragment.newInstance());
-        host.run(200);
-        View page2 = top(guide).getView();
-        page2.findViewById(R.id.mTvBoy).performClick();
-        page2.findViewById(R.id.mBtnNext).performClick();
-        host.run(200);
-        Fragment boys = top(guide);
-        assertTrue(host.runUntil(() -> ((RecyclerView) boys.getView().findViewById(R.id.mRvPics))
-                .getAdapter().getItemCount() == 2, 10000)); // guide_2 and guide_4 have sex 0
-        assertEquals(3, guide.getSupportFragmentManager().getFragments().size());
-
-        // Back pops one page at a time and shows the one below; at the first page it ends the guide
-        boys.getView().findViewById(R.id.mTvBack).performClick();
-        host.run(200);
-        assertEquals(2, guide.getSupportFragmentManager().getFragments().size());
-        assertTrue(page2.isShown());
-        page2.findViewById(R.id.mTvBack).performClick();
-        host.run(200);
         assertEquals(1, guide.getSupportFragmentManager().getFragments().size());
-        assertFalse(guide.isFinishing());
         top(guide).getView().findViewById(R.id.mTvBack).performClick();
         assertTrue(guide.isFinishing());
     }

@@ -83,6 +83,7 @@ public class ToolsTest {
         be = StubServers.backend();
         be.userTools().clear();
         SPUtils.put(app, "NEW_GUIDE", false);
+        SPUtils.put(app, "SHOW_GUIDE", false);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
