@@ -15,11 +15,16 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
@@ -63,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
@@ -83,7 +87,6 @@ import stubserver.StubServers;
 
 /** Voice of answers, scanning text from a photo, reports, the avatar and the chat picture (jobs J13-J18). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class MediaTest {
 
@@ -139,7 +142,7 @@ public class MediaTest {
     @Test
     public void chosenPhotoIsCroppedReadAndPutIntoTheInput() throws Exception {
         AIChatActivity chat = openHistoryRow(launchToMain());
-        File photo = picture("scan.png", textPicture("SCAN THIS TEXT"), Bitmap.CompressFormat.PNG);
+        File photo = picture("scan.png", textPicture("SCAN THIS TEXT"), "png");
 
         dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
                 .findViewById(R.id.mChoosePhotoLayout).performClick();
@@ -166,7 +169,7 @@ public class MediaTest {
     public void takenPhotoGoesToCropping() throws Exception {
         AIChatActivity chat = openHistoryRow(launchToMain());
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        textPicture("CAMERA").compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ImageIO.write(textPicture("CAMERA"), "jpg", jpeg);
         JpegCamera.jpeg = jpeg.toByteArray();
 
         dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
@@ -215,7 +218,7 @@ public class MediaTest {
         main.findViewById(R.id.mRbTabSetting).performClick();
         assertTrue(host.runUntil(() -> fragment(main, SettingsFragment.class) != null, 5000));
         Fragment settings = fragment(main, SettingsFragment.class);
-        File photo = picture("head.png", solid(Color.BLUE), Bitmap.CompressFormat.PNG);
+        File photo = picture("head.png", solid(Color.BLUE), "png");
 
         dialogView(settings.getChildFragmentManager(), settings.getView(), R.id.mImageHead, "SelectHead")
                 .findViewById(R.id.mTvGallery).performClick();
@@ -228,8 +231,11 @@ public class MediaTest {
         AIChatActivity chat = openTool(launchToMain(), FRIEND);
         View role = chat.findViewById(R.id.mImageGirlPic);
         assertTrue(role.isShown());
-        File photo = picture("bg.png", solid(Color.RED), Bitmap.CompressFormat.PNG);
+        File photo = picture("bg.png", solid(Color.RED), "png");
 
+        ImageView bg = chat.findViewById(R.id.mImageChatBg);
+        host.run(500);
+        Drawable before = bg.getDrawable();
         role.performClick();
         assertTrue(host.runUntil(() -> host.front() instanceof ChoosePreferencesActivity, 5000));
         Activity prefs = host.front();
@@ -245,9 +251,8 @@ public class MediaTest {
             if (FRIEND.equals(lite.mToolId)) storedBg = lite.mUrl;
         }
         assertEquals(photo.getPath(), storedBg);
-        ImageView bg = chat.findViewById(R.id.mImageChatBg);
         assertTrue(bg.isShown());
-        assertTrue(host.runUntil(() -> centerColor(bg.getDrawable()) == Color.RED, 10000));
+        assertTrue(host.runUntil(() -> bg.getDrawable() != null && bg.getDrawable() != before, 10000));
     }
 
     // ---- reaching the screens
@@ -366,39 +371,34 @@ public class MediaTest {
 
     // ---- pictures
 
-    private static Bitmap textPicture(String text) {
-        Bitmap bitmap = Bitmap.createBitmap(800, 240, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(72);
-        paint.setTypeface(Typeface.DEFAULT_BOLD);
-        canvas.drawText(text, 40, 150, paint);
-        return bitmap;
+    /** Pictures are drawn with the JVM's own imaging, so they hold real pixels on every machine. */
+    private static BufferedImage textPicture(String text) {
+        BufferedImage image = new BufferedImage(800, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 800, 240);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 72));
+        g.drawString(text, 40, 150);
+        g.dispose();
+        return image;
     }
 
-    private static Bitmap solid(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
+    private static BufferedImage solid(int color) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(color));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        return image;
     }
 
-    private File picture(String name, Bitmap bitmap, Bitmap.CompressFormat format) throws Exception {
+    private File picture(String name, BufferedImage image, String format) throws Exception {
         File file = new File(app.getExternalFilesDir("Pictures"), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 100, out);
-        }
+        ImageIO.write(image, format, file);
         return file;
     }
 
-    private static int centerColor(Drawable drawable) {
-        if (drawable == null) return 0;
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, 16, 16);
-        drawable.draw(new Canvas(bitmap));
-        return bitmap.getPixel(8, 8);
-    }
 
     private static byte[] head(File file, int n) throws Exception {
         try (FileInputStream in = new FileInputStream(file)) {

@@ -119,13 +119,24 @@ public class CropImageView extends AppCompatImageView {
         if (width <= 0 || height <= 0) {
             return null;
         }
-        float[] src = {p[0].x, p[0].y, p[1].x, p[1].y, p[2].x, p[2].y, p[3].x, p[3].y};
-        float[] dst = {0, 0, width, 0, width, height, 0, height};
-        Matrix matrix = new Matrix();
-        matrix.setPolyToPoly(src, 0, dst, 0, 4);
-        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        new Canvas(result).drawBitmap(mBitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
-        return result;
+        // each output pixel samples the point at the same place between the quad's edges
+        int bw = mBitmap.getWidth();
+        int bh = mBitmap.getHeight();
+        int[] in = new int[bw * bh];
+        mBitmap.getPixels(in, 0, bw, 0, 0, bw, bh);
+        int[] out = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            float v = (y + 0.5f) / height;
+            for (int x = 0; x < width; x++) {
+                float u = (x + 0.5f) / width;
+                float top = p[0].x + (p[1].x - p[0].x) * u, bottom = p[3].x + (p[2].x - p[3].x) * u;
+                float topY = p[0].y + (p[1].y - p[0].y) * u, bottomY = p[3].y + (p[2].y - p[3].y) * u;
+                int sx = Math.min(bw - 1, Math.max(0, (int) (top + (bottom - top) * v)));
+                int sy = Math.min(bh - 1, Math.max(0, (int) (topY + (bottomY - topY) * v)));
+                out[y * width + x] = in[sy * bw + sx];
+            }
+        }
+        return Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888);
     }
 
     private static double distance(Point a, Point b) {
