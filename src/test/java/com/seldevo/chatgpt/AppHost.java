@@ -3,6 +3,7 @@ package com.seldevo.chatgpt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -18,6 +19,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.seldevo.chatgpt.utils.AIToolsUtil;
+import com.seldevo.chatgpt.utils.SPUtils;
+
+import java.lang.reflect.Field;
 
 import stubserver.StubServers;
 
@@ -35,6 +41,26 @@ public class AppHost {
     public static void startServers() {
         if (System.getProperty("chat.backend.url") == null) {
             StubServers.start();
+        }
+    }
+
+    /** A device past the guide, on app day 2, first use: the start lands on MainActivity with no offer over it. */
+    public static void returningUser() {
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "NEW_GUIDE", false);
+        SPUtils.put(app, "SHOW_GUIDE", false);
+        SPUtils.put(app, "USE_APP_DAY", 2);
+        SPUtils.put(app, "TODAY_USE_COUNT", 1);
+    }
+
+    /** Statics of an earlier start live on in this JVM; a new process of the app starts without them. */
+    public static void newProcess() {
+        try {
+            Field tags = AIToolsUtil.class.getDeclaredField("mInitTagComplete");
+            tags.setAccessible(true);
+            tags.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

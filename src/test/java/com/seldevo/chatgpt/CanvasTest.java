@@ -8,16 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +28,6 @@ import com.seldevo.chatgpt.ui.MainActivity;
 import com.seldevo.chatgpt.ui.PreviewActivity;
 import com.seldevo.chatgpt.ui.SelectPhotoActivity;
 import com.seldevo.chatgpt.ui.SubsActivity;
-import com.seldevo.chatgpt.utils.AIToolsUtil;
 import com.seldevo.chatgpt.utils.CanvasAIUtil;
 import com.seldevo.chatgpt.utils.SPUtils;
 
@@ -44,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -73,58 +63,14 @@ public class CanvasTest {
     private MainActivity main;
     private View canvas;
 
-    /** The device's picture store as the picker queries it: the one picture set in picked. */
-    public static class MediaProvider extends ContentProvider {
-        static String picked;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
-            if (picked != null) c.addRow(new Object[]{picked});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues v) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         AppHost.startServers();
         backend = StubServers.backend();
         // statics of the last test's app live on in this JVM; a new process starts without them
         CanvasAIUtil.recycle();
-        Field tags = AIToolsUtil.class.getDeclaredField("mInitTagComplete");
-        tags.setAccessible(true);
-        tags.setBoolean(null, false);
-        // a device past the guide, on app day 2 (no subscription page at start)
-        Context app = RuntimeEnvironment.getApplication();
-        SPUtils.put(app, "NEW_GUIDE", false);
-        SPUtils.put(app, "SHOW_GUIDE", false);
-        SPUtils.put(app, "USE_APP_DAY", 2);
-        SPUtils.put(app, "TODAY_USE_COUNT", 1);
+        AppHost.newProcess();
+        AppHost.returningUser();
     }
 
     @After
@@ -256,8 +202,7 @@ public class CanvasTest {
     public void photoIsUploadedFirstAndRegenerateReusesPromptStyleRatioAndPhoto() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "holiday.png");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
-        MediaProvider.picked = photo.getAbsolutePath();
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Gallery.holds(photo.getAbsolutePath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         openCanvas(3);
 

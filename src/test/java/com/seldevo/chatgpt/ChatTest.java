@@ -67,10 +67,7 @@ public class ChatTest {
         quota.gpt4 = 100;
         sentBefore = server.chatRequests().size();
         clearPaywallFlags();
-        // A device that has been through the guide on an earlier day: the launch lands on MainActivity.
-        SPUtils.put(app, "NEW_GUIDE", false);
-        SPUtils.put(app, "SHOW_GUIDE", false);
-        SPUtils.put(app, "USE_APP_DAY", 2);
+        AppHost.returningUser();
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.seldevo.chatgpt.ui.HistoryFragment;
 import com.seldevo.chatgpt.ui.MainActivity;
 import com.seldevo.chatgpt.ui.SubsActivity;
 import com.seldevo.chatgpt.utils.AIToolsUtil;
-import com.seldevo.chatgpt.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +29,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,12 +47,7 @@ public class HistoryTest {
 
     @Before
     public void setUp() {
-        Context app = RuntimeEnvironment.getApplication();
-        SPUtils.put(app, "NEW_GUIDE", false);
-        SPUtils.put(app, "SHOW_GUIDE", false);
-        // App day 2, first use: not a day on which the main screen opens the subscription page.
-        SPUtils.put(app, "USE_APP_DAY", 2);
-        SPUtils.put(app, "TODAY_USE_COUNT", 1);
+        AppHost.returningUser();
         AppHost.startServers();
         StubServers.backend().quota("robolectric-device-1").gpt3 = 5;
     }
@@ -66,10 +57,8 @@ public class HistoryTest {
      * leaves AIToolsUtil.mInitTagComplete set, which a fresh process (and the next test's first launch) has not.
      */
     @After
-    public void endProcess() throws ReflectiveOperationException {
-        Field done = AIToolsUtil.class.getDeclaredField("mInitTagComplete");
-        done.setAccessible(true);
-        done.setBoolean(null, false);
+    public void endProcess() {
+        AppHost.newProcess();
     }
 
     @Test

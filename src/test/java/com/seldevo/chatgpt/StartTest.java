@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,10 +60,8 @@ public class StartTest {
 
     /** Statics of the last test's app live on in this JVM; a new process starts without them. */
     @Before
-    public void newProcess() throws ReflectiveOperationException {
-        Field tags = AIToolsUtil.class.getDeclaredField("mInitTagComplete");
-        tags.setAccessible(true);
-        tags.setBoolean(null, false);
+    public void newProcess() {
+        AppHost.newProcess();
     }
 
     private static boolean isFront(AppHost host, Class<? extends Activity> cls) {
