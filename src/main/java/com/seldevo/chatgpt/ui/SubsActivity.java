@@ -245,10 +245,7 @@ public class SubsActivity extends BaseActivity implements View.OnClickListener {
         if (ClickUtil.isTooFast()) {
             return;
         }
-        boolean isSubs = !mSelectId.equals(SubscribeUtil.getLifetimeGoodsId())
-                && !mSelectId.equals(SubscribeUtil.get200GoodsId())
-                && !mSelectId.equals(SubscribeUtil.get1500GoodsId())
-                && !mSelectId.equals(SubscribeUtil.get7000GoodsId());
+        boolean isSubs = !SubscribeUtil.obtainCommodityIds().contains(mSelectId);
         // A subscriber (or lifetime owner) gets a toast instead of a second subscription.
         if ((isSubs || mSelectId.equals(SubscribeUtil.getLifetimeGoodsId())) && SubscribeUtil.isSubscribe()) {
             T.showShort(getString(R.string.YouHaveAlreadySubscribed));
