@@ -110,7 +110,16 @@ public class BackendServer {
         route("/v2/template/getChatTemplate", f -> {
             JsonArray tools = data.getAsJsonArray("tools").deepCopy();
             for (JsonObject t : userTools.values()) {
-                if (t.get("phoneId").getAsString().equals(f.getOrDefault("phoneId", "")) || t.get("status").getAsInt() == 1) tools.add(t);
+                if (t.get("phoneId").getAsString().equals(f.getOrDefault("phoneId", ""))) {
+                    tools.add(t);
+                } else if (t.get("status").getAsInt() == 1) {
+                    // another phone's approved tool reaches this phone as a public one, like the given tools
+                    JsonObject shared = t.deepCopy();
+                    shared.addProperty("mType", 0);
+                    shared.addProperty("title_en", t.get("title").getAsString());
+                    shared.addProperty("des_en", t.get("des").getAsString());
+                    tools.add(shared);
+                }
             }
             return ok(tools);
         });
@@ -399,8 +408,10 @@ public class BackendServer {
             ref = null;
         }
         List<String> b64 = new ArrayList<>();
+        // each request draws new pictures: its number joins prompt and style in the seed
+        int request = pictures.size();
         for (int i = 0; i < 2; i++) {
-            b64.add(Base64.getEncoder().encodeToString(png(prompt + "|" + style + "|" + i, w, h, prompt + " (" + style + ")", ref)));
+            b64.add(Base64.getEncoder().encodeToString(png(prompt + "|" + style + "|" + request + "|" + i, w, h, prompt + " (" + style + ")", ref)));
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("messageId", "pic" + System.nanoTime());

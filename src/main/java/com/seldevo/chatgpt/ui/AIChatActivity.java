@@ -792,6 +792,7 @@ public class AIChatActivity extends BaseActivity implements View.OnLayoutChangeL
             // list messages in the same order.
             HistoryUtil.deleteMsg(position);
             mACAdapter.notifyItemRemoved(position);
+            mACAdapter.notifyItemRangeChanged(position, mACAdapter.getItemCount() - position);
           }
 
           @Override

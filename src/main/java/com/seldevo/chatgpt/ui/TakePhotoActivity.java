@@ -25,6 +25,9 @@ public class TakePhotoActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mLiveCameraPreview = (LiveCameraPreview) findViewById(R.id.mLiveCameraPreview);
         mLiveCameraPreview.setBoxPainColor(Color.parseColor("#5FB6FF"));
         mLiveCameraPreview.setCameraFrozen();
