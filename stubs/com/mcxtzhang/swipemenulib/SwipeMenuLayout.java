@@ -1,8 +1,8 @@
 // Stand-in for the swipe-menu library's layout (com.mcxtzhang.swipemenulib.SwipeMenuLayout), not
-// served. The first child is the content and fills the width; the other children are the menu, laid
-// out in a row to the right of it. Swiping left scrolls the menu in; on release it snaps open when more
-// than half is shown, else closed. A tap on the content while open closes the menu, and so does a
-// tap on a menu button after its click.
+// served. The first child is the content and fills the width inside the padding; the other children
+// are the menu, laid out in a row to the right of it. Swiping left scrolls the menu in; on release it
+// snaps open when more than half is shown, else closed. A tap on the content while open closes the
+// menu, and so does a tap on a menu button after its click.
 package com.mcxtzhang.swipemenulib;
 
 import android.animation.ValueAnimator;
@@ -37,11 +37,12 @@ public class SwipeMenuLayout extends ViewGroup {
             return;
         }
         View content = getChildAt(0);
+        int padX = getPaddingLeft() + getPaddingRight();
         measureChild(content, widthMeasureSpec, heightMeasureSpec);
-        int width = resolveSize(content.getMeasuredWidth(), widthMeasureSpec);
+        int width = resolveSize(content.getMeasuredWidth() + padX, widthMeasureSpec);
         int height = content.getMeasuredHeight();
-        if (content.getMeasuredWidth() != width) {
-            content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+        if (content.getMeasuredWidth() != width - padX) {
+            content.measure(MeasureSpec.makeMeasureSpec(width - padX, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
         mMenuWidth = 0;
@@ -53,16 +54,16 @@ public class SwipeMenuLayout extends ViewGroup {
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             mMenuWidth += menu.getMeasuredWidth();
         }
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width, height + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int left = 0;
+        int left = getPaddingLeft(), top = getPaddingTop();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
-            child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             left += child.getMeasuredWidth();
         }
     }

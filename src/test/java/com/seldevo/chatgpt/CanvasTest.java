@@ -88,7 +88,7 @@ public class CanvasTest {
         host = new AppHost().launch();
         assertTrue("front: " + host.front(), host.runUntil(() -> host.front() instanceof MainActivity, 20000));
         main = (MainActivity) host.front();
-        main.findViewById(R.id.mRbTabCanvas).performClick();
+        AppHost.tap(main.findViewById(R.id.mRbTabCanvas));
         assertTrue(host.runUntil(() -> fragment() != null && fragment().getView() != null
                 && rv(R.id.mRvCanvasStyle).findViewHolderForAdapterPosition(0) != null, 5000));
         canvas = fragment().getView();
@@ -109,15 +109,12 @@ public class CanvasTest {
         return (CanvasAdapter) rv(R.id.mRvCanvas).getAdapter();
     }
 
-    /**
-     * The row the list shows at an adapter position, bound by the list's own adapter. (Bound here, not read
-     * from the laid-out list: in the present fragment_canvas_ai layout the list gets no height.)
-     */
+    /** The row that the list shows at an adapter position, scrolled into view as a user would. */
     private View row(int position) {
         RecyclerView list = rv(R.id.mRvCanvas);
-        RecyclerView.ViewHolder h = adapter().createViewHolder(list, adapter().getItemViewType(position));
-        adapter().bindViewHolder(h, position);
-        return h.itemView;
+        list.scrollToPosition(position);
+        assertTrue(host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void typePrompt(String prompt) {
@@ -128,7 +125,7 @@ public class CanvasTest {
         ViewGroup chips = canvas.findViewById(R.id.mCanvasRatioView).findViewById(R.id.mStyleLayout);
         for (int i = 0; i < chips.getChildCount(); i++) {
             if (label.equals(((TextView) chips.getChildAt(i)).getText().toString())) {
-                chips.getChildAt(i).performClick();
+                AppHost.tap(chips.getChildAt(i));
                 return;
             }
         }
@@ -139,7 +136,7 @@ public class CanvasTest {
     private Map<String, String> generate(String prompt) {
         int before = backend.pictureRequests().size();
         typePrompt(prompt);
-        canvas.findViewById(R.id.mGenerateLayout).performClick();
+        AppHost.tap(canvas.findViewById(R.id.mGenerateLayout));
         assertTrue(host.runUntil(() -> backend.pictureRequests().size() > before && !adapter().isReceiving(), 20000));
         return backend.pictureRequests().get(before);
     }
@@ -161,9 +158,9 @@ public class CanvasTest {
         typePrompt("a red fox in snow");
         rv(R.id.mRvCanvasStyle).scrollToPosition(2);
         assertTrue(host.runUntil(() -> rv(R.id.mRvCanvasStyle).findViewHolderForAdapterPosition(2) != null, 3000));
-        rv(R.id.mRvCanvasStyle).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mStyleBgView).performClick();
+        AppHost.tap(rv(R.id.mRvCanvasStyle).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mStyleBgView));
         pickRatio("3:2");
-        canvas.findViewById(R.id.mGenerateLayout).performClick();
+        AppHost.tap(canvas.findViewById(R.id.mGenerateLayout));
 
         // the prompt row, then the loading row in place of the pictures
         assertEquals(2, adapter().getItemCount());
@@ -206,11 +203,11 @@ public class CanvasTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         openCanvas(3);
 
-        canvas.findViewById(R.id.mAddPhotoLayout).performClick();
+        AppHost.tap(canvas.findViewById(R.id.mAddPhotoLayout));
         assertTrue(host.runUntil(() -> host.front() instanceof SelectPhotoActivity
                 && ((RecyclerView) host.front().findViewById(R.id.mRvPhotos)).findViewHolderForAdapterPosition(0) != null, 5000));
         Activity picker = host.front();
-        ((RecyclerView) picker.findViewById(R.id.mRvPhotos)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(((RecyclerView) picker.findViewById(R.id.mRvPhotos)).findViewHolderForAdapterPosition(0).itemView);
         assertTrue(picker.isFinishing());
         host.run(300);
         assertEquals(View.VISIBLE, canvas.findViewById(R.id.mRemovePhotoLayout).getVisibility());
@@ -226,7 +223,7 @@ public class CanvasTest {
 
         // J29: the regenerate icon of the pictures sends the same request again
         int uploads = StubServers.s3().paths().size();
-        row(1).findViewById(R.id.mImageRegeneration).performClick();
+        AppHost.tap(row(1).findViewById(R.id.mImageRegeneration));
         assertTrue(host.runUntil(() -> adapter().getItemCount() == 4 && !adapter().isReceiving(), 20000));
         Map<String, String> again = backend.pictureRequests().get(backend.pictureRequests().size() - 1);
         assertEquals("my holiday as a painting", again.get("p1"));
@@ -254,14 +251,14 @@ public class CanvasTest {
         assertEquals(3, stored().size());
 
         Fragment dialog = fragment().getChildFragmentManager().findFragmentByTag("FreeUsageUsed");
-        dialog.getView().findViewById(R.id.mTvOk).performClick();
+        AppHost.tap(dialog.getView().findViewById(R.id.mTvOk));
         assertTrue(host.runUntil(() -> host.front() instanceof SubsActivity, 3000));
         host.front().finish();
         assertTrue(host.runUntil(() -> host.front() instanceof MainActivity, 3000));
 
         int requests = backend.pictureRequests().size();
         typePrompt("third picture");
-        canvas.findViewById(R.id.mGenerateLayout).performClick();
+        AppHost.tap(canvas.findViewById(R.id.mGenerateLayout));
         assertTrue(host.runUntil(() -> host.front() instanceof SubsActivity, 3000));
         assertEquals(requests, backend.pictureRequests().size());
         assertEquals(3, adapter().getItemCount());
@@ -271,7 +268,7 @@ public class CanvasTest {
     public void tapOnPicturePreviewsItAndSaveWritesTheFile() {
         openCanvas(3);
         generate("a lighthouse");
-        row(1).findViewById(R.id.mImageCanvas2).performClick();
+        AppHost.tap(row(1).findViewById(R.id.mImageCanvas2));
         assertTrue(host.runUntil(() -> host.front() instanceof PreviewActivity, 3000));
         Activity preview = host.front();
         PreviewPictureView<?> pager = preview.findViewById(R.id.mPreviewPictureView);
@@ -279,7 +276,7 @@ public class CanvasTest {
         assertTrue(pager.getDrawable() instanceof BitmapDrawable);
         assertEquals(512, ((BitmapDrawable) pager.getDrawable()).getBitmap().getWidth());
 
-        preview.findViewById(R.id.mImageSave).performClick();
+        AppHost.tap(preview.findViewById(R.id.mImageSave));
         String saved = RuntimeEnvironment.getApplication().getString(R.string.SaveSuccessful);
         assertTrue(host.runUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast()), 5000));
         File[] files = preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
@@ -294,7 +291,7 @@ public class CanvasTest {
         generate("a castle");
         String msgId = stored().get(1).mMsgId;
         int before = backend.reports().size();
-        row(1).findViewById(R.id.mImageReportPic).performClick();
+        AppHost.tap(row(1).findViewById(R.id.mImageReportPic));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ReportSuccessful), ShadowToast.getTextOfLatestToast());
         assertTrue(host.runUntil(() -> backend.reports().size() > before, 5000));
         Map<String, String> report = backend.reports().get(before);
@@ -309,16 +306,16 @@ public class CanvasTest {
     public void clearAsksFirstThenEmptiesListAndStore() {
         openCanvas(3);
         // nothing to clear: a hint, no dialog
-        canvas.findViewById(R.id.mImageClear).performClick();
+        AppHost.tap(canvas.findViewById(R.id.mImageClear));
         host.run(200);
         assertEquals("No generated images were found, please generate images!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, fragment().getChildFragmentManager().findFragmentByTag("Delete"));
 
         generate("a forest");
         assertEquals(2, stored().size());
-        canvas.findViewById(R.id.mImageClear).performClick();
+        AppHost.tap(canvas.findViewById(R.id.mImageClear));
         assertTrue(host.runUntil(() -> fragment().getChildFragmentManager().findFragmentByTag("Delete") != null, 3000));
-        fragment().getChildFragmentManager().findFragmentByTag("Delete").getView().findViewById(R.id.mTvOk).performClick();
+        AppHost.tap(fragment().getChildFragmentManager().findFragmentByTag("Delete").getView().findViewById(R.id.mTvOk));
         host.run(200);
         assertEquals(0, adapter().getItemCount());
         assertEquals(View.VISIBLE, canvas.findViewById(R.id.mTvCanvasEmpty).getVisibility());
@@ -336,7 +333,7 @@ public class CanvasTest {
 
         generate("a boat");
         assertEquals("10", badge.getText().toString());
-        canvas.findViewById(R.id.mVipQuotaLayout).performClick();
+        AppHost.tap(canvas.findViewById(R.id.mVipQuotaLayout));
         assertEquals("Free AI pic-generate count: 10", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,7 +2,6 @@ package com.seldevo.chatgpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldevo.chatgpt.adapter.AIChatAdapter;
@@ -143,7 +143,7 @@ public class ChatTest {
         send(chat, "Write a poem about rain");
         awaitAnswers(chat, 1);
         host.run(600);
-        chat.findViewById(R.id.mTvContinue).performClick();
+        AppHost.tap(chat.findViewById(R.id.mTvContinue));
         awaitAnswers(chat, 2);
 
         Map<String, String> sent = server.chatRequests().get(sentBefore + 1);
@@ -164,7 +164,7 @@ public class ChatTest {
         assertTrue(host.runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("AddPartner") != null, 3000));
         View dialog = chat.getSupportFragmentManager().findFragmentByTag("AddPartner").getView();
         ((EditText) dialog.findViewById(R.id.mEditPartner)).setText("Designer");
-        dialog.findViewById(R.id.mTvOk).performClick();
+        AppHost.tap(dialog.findViewById(R.id.mTvOk));
         host.run(200);
 
         assertEquals(2, SPUtils.get(app, "SELECT_LANGUAGE", 0));
@@ -184,7 +184,7 @@ public class ChatTest {
     public void gpt4SwitchSendsModel4() {
         AIChatActivity chat = openTool("Homework helper");
         assertTrue(chat.findViewById(R.id.mSelectGptLevelLayout).isShown());
-        chat.findViewById(R.id.mTvGpt40).performClick();
+        AppHost.tap(chat.findViewById(R.id.mTvGpt40));
         assertTrue(chat.findViewById(R.id.mTvGpt40).isSelected());
         assertFalse(chat.findViewById(R.id.mTvGpt35).isSelected());
         send(chat, "Explain gravity");
@@ -204,7 +204,7 @@ public class ChatTest {
         AIChatActivity chat = openTool("Email writer");
         assertTrue(chat.findViewById(R.id.mNovice1Layout).isShown());
         assertFalse(chat.findViewById(R.id.mNovice2Layout).isShown());
-        chat.findViewById(R.id.mNovice1Layout).performClick();
+        AppHost.tap(chat.findViewById(R.id.mNovice1Layout));
         assertEquals("Write a rap song about AI.", text(chat, R.id.mEditInput));
     }
 
@@ -215,31 +215,46 @@ public class ChatTest {
         send(chat, "Name three planets");
         awaitAnswers(chat, 1);
         host.run(600);
-        answerRow(chat).findViewById(R.id.mCopyLayout).performClick();
+        AppHost.tap(answerRow(chat).findViewById(R.id.mCopyLayout));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(stored(1).get(0).mContent, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J12: delete removes the row, the stored message, and tells the server. */
+    /** J12: delete removes the row, the stored message, and tells the server; the rows below act on their new place. */
     @Test
     public void deleteMessage() {
         AIChatActivity chat = openTool("Homework helper");
         send(chat, "Name three rivers");
         awaitAnswers(chat, 1);
-        ChatLite answer = stored(1).get(0);
+        send(chat, "Name three lakes");
+        awaitAnswers(chat, 2);
+        List<ChatLite> answers = stored(1);
         int deletedBefore = server.deletedMessages().size();
-        answerRow(chat).findViewById(R.id.mDeleteLayout).performClick();
+        host.run(600);
+        AppHost.tap(answerRow(chat, 1).findViewById(R.id.mDeleteLayout));
         host.run(500);
 
-        assertFalse(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains(answer.mContent));
+        assertFalse(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains(answers.get(0).mContent));
         assertTrue(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains("Name three rivers"));
-        assertTrue(stored(1).isEmpty());
-        assertEquals("Name three rivers", LitePal.findAll(HistoryLite.class).get(0).mLastContent);
+        assertEquals(1, stored(1).size());
         assertTrue(host.runUntil(() -> server.deletedMessages().size() > deletedBefore, 5000));
         Map<String, String> del = server.deletedMessages().get(deletedBefore);
-        assertEquals(answer.mMessageId, del.get("messageId"));
+        assertEquals(answers.get(0).mMessageId, del.get("messageId"));
         assertEquals(PHONE, del.get("value"));
+
+        // the last answer, moved up a row, is copied and deleted as itself
+        host.run(600);
+        AppHost.tap(answerRow(chat, 2).findViewById(R.id.mCopyLayout));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(answers.get(1).mContent, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        host.run(600);
+        AppHost.tap(answerRow(chat, 2).findViewById(R.id.mDeleteLayout));
+        host.run(500);
+        assertTrue(stored(1).isEmpty());
+        assertEquals("Name three lakes", LitePal.findAll(HistoryLite.class).get(0).mLastContent);
+        assertTrue(host.runUntil(() -> server.deletedMessages().size() > deletedBefore + 1, 5000));
+        assertEquals(answers.get(1).mMessageId, server.deletedMessages().get(deletedBefore + 1).get("messageId"));
     }
 
     /** J38: with no quota left the server answers "free": the paywall opens, and the next send opens it instead of sending. */
@@ -251,7 +266,7 @@ public class ChatTest {
         assertTrue(host.runUntil(() -> host.front() instanceof SubsActivity, 10000));
         assertEquals(1, server.chatRequests().size() - sentBefore);
         assertEquals(1, SPUtils.get(app, "EJECT_SUBS_COUNT", 0));
-        host.front().findViewById(R.id.mImageClose).performClick();
+        AppHost.tap(host.front().findViewById(R.id.mImageClose));
         assertTrue(host.runUntil(() -> host.front() == chat, 3000));
         assertTrue(host.runUntil(() -> chat.findViewById(R.id.mBtnSend).isShown(), 5000));
         assertTrue(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains("Connection failed."));
@@ -280,12 +295,21 @@ public class ChatTest {
         assertTrue(host.runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("RateGuideDialog") != null, 5000));
         assertEquals(3, SPUtils.get(app, "AI_CHAT_COUNT", 0));
         assertTrue((long) SPUtils.get(app, "LAST_RATE_DIALOG", 0L) > 0);
+
+        // no rating before a star is chosen; five stars lead to the store
+        View rate = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("RateGuideDialog")).getView();
+        assertFalse(rate.findViewById(R.id.btn_rate).isEnabled());
+        host.run(3000);
+        AppHost.tap(rate.findViewById(R.id.image_start_empty5));
+        AppHost.tap(rate.findViewById(R.id.btn_rate));
+        assertEquals("market://details?id=ai.chatgpt.chatbot.open", shadowOf(chat).getNextStartedActivity().getDataString());
     }
 
     /** 3.1 rules: a later question links to the earlier one; Stop ends a running stream and keeps what came. */
     @Test
     public void secondQuestionLinksAndStopKeepsPartialAnswer() {
         AIChatActivity chat = openTool("Homework helper");
+        assertFalse(chat.findViewById(R.id.mBtnStop).isShown());
         send(chat, "Tell me about the moon");
         awaitAnswers(chat, 1);
         server.pauseMs = 700;
@@ -294,7 +318,7 @@ public class ChatTest {
         // the first words of the second answer are in its bubble
         assertTrue(host.runUntil(() -> bubble(chat).startsWith("Hello"), 10000));
         host.run(600);
-        stop.performClick();
+        AppHost.tap(stop);
         server.pauseMs = 60;
         assertTrue(chat.findViewById(R.id.mBtnSend).isShown());
         assertFalse(stop.isShown());
@@ -317,7 +341,7 @@ public class ChatTest {
         assertTrue(host.runUntil(() -> host.front() instanceof MainActivity, 20000));
         Activity main = host.front();
         host.run(600);
-        main.findViewById(R.id.mRbTabAITools).performClick();
+        AppHost.tap(main.findViewById(R.id.mRbTabAITools));
         assertTrue(host.runUntil(() -> main.findViewById(R.id.mRvAITools) != null
                 && ((RecyclerView) main.findViewById(R.id.mRvAITools)).getAdapter() != null, 5000));
         RecyclerView tools = main.findViewById(R.id.mRvAITools);
@@ -331,7 +355,7 @@ public class ChatTest {
         host.run(200);
         RecyclerView.ViewHolder card = tools.findViewHolderForAdapterPosition(pos);
         assertEquals(title, ((TextView) card.itemView.findViewById(R.id.mTvName)).getText().toString());
-        card.itemView.findViewById(R.id.mItemRootLayout).performClick();
+        AppHost.tap(card.itemView.findViewById(R.id.mItemRootLayout));
         assertTrue(host.runUntil(() -> host.front() instanceof AIChatActivity, 5000));
         host.run(300);
         return (AIChatActivity) host.front();
@@ -340,7 +364,7 @@ public class ChatTest {
     private void send(AIChatActivity chat, String question) {
         host.run(600); // taps closer than 500 ms are dropped by the app
         ((EditText) chat.findViewById(R.id.mEditInput)).setText(question);
-        chat.findViewById(R.id.mBtnSend).performClick();
+        AppHost.tap(chat.findViewById(R.id.mBtnSend));
     }
 
     private void awaitAnswers(AIChatActivity chat, int count) {
@@ -350,7 +374,7 @@ public class ChatTest {
 
     /** Chooses an entry of a spinner from its drop-down, as a tap on it would. */
     private void pick(AIChatActivity chat, int spinnerId, String item) {
-        chat.findViewById(spinnerId).performClick();
+        AppHost.tap(chat.findViewById(spinnerId));
         host.run(100);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -367,9 +391,14 @@ public class ChatTest {
 
     private View answerRow(AIChatActivity chat) {
         RecyclerView rows = chat.findViewById(R.id.mRvChats);
-        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1);
-        assertNotNull(row);
-        return row.itemView;
+        return answerRow(chat, rows.getAdapter().getItemCount() - 1);
+    }
+
+    private View answerRow(AIChatActivity chat, int position) {
+        RecyclerView rows = chat.findViewById(R.id.mRvChats);
+        rows.scrollToPosition(position);
+        assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(position) != null, 3000));
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of the answer bubble that is being received, or "". */

@@ -102,16 +102,16 @@ public class HistoryTest {
         assertEquals(Arrays.asList("GPT-3.5|newer chat", "Universal mode|older chat"), rows(main));
 
         // Cancel keeps everything.
-        row(main, 0).findViewById(R.id.mTvDelete).performClick();
+        AppHost.tap(menuButton(main, 0, R.id.mTvDelete));
         host.run(300);
-        dialog(main).getView().findViewById(R.id.mTvCancel).performClick();
+        AppHost.tap(dialog(main).getView().findViewById(R.id.mTvCancel));
         host.run(300);
         assertEquals(2, rows(main).size());
         assertEquals(2, LitePal.findAll(ChatLite.class).size());
 
-        row(main, 0).findViewById(R.id.mTvDelete).performClick();
+        AppHost.tap(menuButton(main, 0, R.id.mTvDelete));
         host.run(300);
-        dialog(main).getView().findViewById(R.id.mTvOk).performClick();
+        AppHost.tap(dialog(main).getView().findViewById(R.id.mTvOk));
         host.run(300);
         assertEquals(Collections.singletonList("Universal mode|older chat"), rows(main));
         List<HistoryLite> stored = LitePal.findAll(HistoryLite.class);
@@ -130,14 +130,14 @@ public class HistoryTest {
         List<String> before = rows(main);
         assertEquals(Arrays.asList("GPT-3.5|newer chat", "Universal mode|older chat"), before);
 
-        row(main, 1).findViewById(R.id.mTvPin).performClick();
+        AppHost.tap(menuButton(main, 1, R.id.mTvPin));
         host.run(500);
         assertEquals(Arrays.asList("Universal mode|older chat", "GPT-3.5|newer chat"), rows(main));
         HistoryLite pinned = storedHistory(UNIVERSAL);
         assertEquals(1, pinned.mTopping);
         assertEquals(1000L + 2 * 365 * 24 * 60 * 60 * 1000L, pinned.mLastTime);
 
-        row(main, 0).findViewById(R.id.mTvPin).performClick();
+        AppHost.tap(menuButton(main, 0, R.id.mTvPin));
         host.run(500);
         assertEquals(before, rows(main));
         assertEquals(0, storedHistory(UNIVERSAL).mTopping);
@@ -149,7 +149,7 @@ public class HistoryTest {
         MainActivity main = launchToMain();
         View upgrade = historyTab(main).getView().findViewById(R.id.mImageUpgrade);
         assertTrue(upgrade.isShown());
-        upgrade.performClick();
+        AppHost.tap(upgrade);
         assertTrue(host.runUntil(() -> host.front() instanceof SubsActivity, 5000));
     }
 
@@ -166,20 +166,27 @@ public class HistoryTest {
         AIChatActivity chat = (AIChatActivity) tapRow(main, index);
         ((EditText) chat.findViewById(R.id.mEditInput)).setText(question);
         host.run(600);
-        chat.findViewById(R.id.mBtnSend).performClick();
+        AppHost.tap(chat.findViewById(R.id.mBtnSend));
         assertTrue(host.runUntil(() -> LitePal.findAll(ChatLite.class).size() == 2
                 && chat.findViewById(R.id.mBtnSend).getVisibility() == View.VISIBLE, 20000));
         String answer = LitePal.findAll(ChatLite.class).get(1).mContent;
         assertTrue(AppHost.visibleTexts(chat.findViewById(R.id.mRvChats)).contains(answer));
-        chat.findViewById(R.id.mImageBack).performClick();
+        AppHost.tap(chat.findViewById(R.id.mImageBack));
         assertTrue(host.runUntil(() -> host.front() == main, 5000));
         host.run(600);
         return answer;
     }
 
+    /** Swipes the row open as a finger would and returns its menu button. */
+    private View menuButton(MainActivity main, int index, int id) {
+        View row = row(main, index);
+        AppHost.swipeLeft(row);
+        return row.findViewById(id);
+    }
+
     private Activity tapRow(MainActivity main, int index) {
         host.run(600);
-        row(main, index).findViewById(R.id.mContentLayout).performClick();
+        AppHost.tap(row(main, index).findViewById(R.id.mContentLayout));
         assertTrue(host.runUntil(() -> host.front() instanceof AIChatActivity, 5000));
         host.run(500);
         return host.front();

@@ -74,7 +74,6 @@ import stubserver.StubServers;
 
 /** Voice of answers, scanning text from a photo, reports, the avatar and the chat picture (jobs J13-J18). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp")
 public class MediaTest {
 
     private static final String UNIVERSAL = "642bd8dee71e9a2cb5169fc8", FRIEND = "6461a0c3e71e9a2cb5169fd5";
@@ -84,6 +83,7 @@ public class MediaTest {
 
     @Before
     public void setUp() {
+        AppHost.newProcess();
         AppHost.returningUser();
         AppHost.startServers();
         StubServers.backend().quota("robolectric-device-1").gpt3 = 5;
@@ -114,7 +114,7 @@ public class MediaTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(answer.mAudioPath),
                 new ShadowMediaPlayer.MediaInfo((int) answer.mAudioDuration * 1000, 0));
-        row.findViewById(R.id.mImagePlayAudio).performClick();
+        AppHost.tap(row.findViewById(R.id.mImagePlayAudio));
         assertTrue(host.runUntil(() -> player() != null
                 && shadowOf(player()).getState() == ShadowMediaPlayer.State.STARTED, 5000));
         assertEquals(DataSource.toDataSource(answer.mAudioPath), shadowOf(player()).getDataSource());
@@ -126,12 +126,12 @@ public class MediaTest {
         AIChatActivity chat = openHistoryRow(launchToMain());
         File photo = picture("scan.png", textPicture("SCAN THIS TEXT"), "png");
 
-        dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
-                .findViewById(R.id.mChoosePhotoLayout).performClick();
+        AppHost.tap(dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
+                .findViewById(R.id.mChoosePhotoLayout));
         pickPhoto(chat, photo);
         assertTrue(host.runUntil(() -> host.front() instanceof CropActivity, 5000));
         host.run(300);
-        host.front().findViewById(R.id.mBtnNext).performClick();
+        AppHost.tap(host.front().findViewById(R.id.mBtnNext));
         assertTrue(host.runUntil(() -> host.front() instanceof ScanResultActivity, 5000));
         Activity result = host.front();
         EditText text = result.findViewById(R.id.mTvScanResult);
@@ -141,7 +141,7 @@ public class MediaTest {
         assertFalse(result.findViewById(R.id.mScanEmptyLayout).isShown());
 
         text.setText(read + " please");
-        result.findViewById(R.id.mBtnDone).performClick();
+        AppHost.tap(result.findViewById(R.id.mBtnDone));
         assertTrue(host.runUntil(() -> host.front() == chat, 5000));
         assertEquals(read + " please", ((EditText) chat.findViewById(R.id.mEditInput)).getText().toString());
     }
@@ -154,15 +154,23 @@ public class MediaTest {
         ImageIO.write(textPicture("CAMERA"), "jpg", jpeg);
         JpegCamera.jpeg = jpeg.toByteArray();
 
-        dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
-                .findViewById(R.id.mTakePhotoLayout).performClick();
+        AppHost.tap(dialogView(chat.getSupportFragmentManager(), chat, R.id.mImageScan, "ScanSelect")
+                .findViewById(R.id.mTakePhotoLayout));
         assertTrue(host.runUntil(() -> host.front() instanceof TakePhotoActivity, 5000));
-        host.front().findViewById(R.id.mBtnTakePic).performClick();
+        AppHost.tap(host.front().findViewById(R.id.mBtnTakePic));
         assertTrue(host.runUntil(() -> host.front() instanceof CropActivity, 5000));
         Bitmap saved = BitmapFactory.decodeFile(host.front().getIntent().getStringExtra("CROP_PATH"));
         assertNotNull(saved);
         assertEquals(800, saved.getWidth());
         assertEquals(240, saved.getHeight());
+
+        // Done on the read text closes the camera too: the chat is in front again
+        AppHost.tap(host.front().findViewById(R.id.mBtnNext));
+        assertTrue(host.runUntil(() -> host.front() instanceof ScanResultActivity, 5000));
+        Activity result = host.front();
+        assertTrue(host.runUntil(() -> ((EditText) result.findViewById(R.id.mTvScanResult)).getText().length() > 0, 60000));
+        AppHost.tap(result.findViewById(R.id.mBtnDone));
+        assertTrue(host.runUntil(() -> host.front() == chat, 5000));
     }
 
     @Test
@@ -197,13 +205,13 @@ public class MediaTest {
     @Test
     public void avatarChosenFromTheGalleryIsStored() throws Exception {
         MainActivity main = launchToMain();
-        main.findViewById(R.id.mRbTabSetting).performClick();
+        AppHost.tap(main.findViewById(R.id.mRbTabSetting));
         assertTrue(host.runUntil(() -> fragment(main, SettingsFragment.class) != null, 5000));
         Fragment settings = fragment(main, SettingsFragment.class);
         File photo = picture("head.png", solid(Color.BLUE), "png");
 
-        dialogView(settings.getChildFragmentManager(), settings.getView(), R.id.mImageHead, "SelectHead")
-                .findViewById(R.id.mTvGallery).performClick();
+        AppHost.tap(dialogView(settings.getChildFragmentManager(), settings.getView(), R.id.mImageHead, "SelectHead")
+                .findViewById(R.id.mTvGallery));
         pickPhoto(main, photo);
         assertTrue(host.runUntil(() -> photo.getPath().equals(SPUtils.get(app, "USER_HEAD", "")), 5000));
     }
@@ -218,13 +226,13 @@ public class MediaTest {
         ImageView bg = chat.findViewById(R.id.mImageChatBg);
         host.run(500);
         Drawable before = bg.getDrawable();
-        role.performClick();
+        AppHost.tap(role);
         assertTrue(host.runUntil(() -> host.front() instanceof ChoosePreferencesActivity, 5000));
         Activity prefs = host.front();
-        prefs.findViewById(R.id.mImageAddPic).performClick();
+        AppHost.tap(prefs.findViewById(R.id.mImageAddPic));
         pickPhoto(prefs, photo);
         host.run(300);
-        prefs.findViewById(R.id.mBtnSave).performClick();
+        AppHost.tap(prefs.findViewById(R.id.mBtnSave));
         assertTrue(host.runUntil(() -> host.front() == chat, 5000));
 
         assertEquals(photo.getPath(), ChatPicBgUtil.getChatPic());
@@ -250,12 +258,12 @@ public class MediaTest {
     /** The chat tab's first row: the default tool, Universal mode. */
     private AIChatActivity openHistoryRow(MainActivity main) {
         RecyclerView rv = fragment(main, HistoryFragment.class).getView().findViewById(R.id.mRvHistories);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mContentLayout).performClick();
+        AppHost.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mContentLayout));
         return awaitChat();
     }
 
     private AIChatActivity openTool(MainActivity main, String toolId) {
-        main.findViewById(R.id.mRbTabAITools).performClick();
+        AppHost.tap(main.findViewById(R.id.mRbTabAITools));
         assertTrue(host.runUntil(() -> fragment(main, AIToolsFragment.class) != null, 5000));
         RecyclerView rv = fragment(main, AIToolsFragment.class).getView().findViewById(R.id.mRvAITools);
         assertTrue(host.runUntil(() -> rv.getAdapter() != null, 5000));
@@ -267,7 +275,7 @@ public class MediaTest {
         assertTrue(toolId, index >= 0);
         rv.scrollToPosition(index);
         host.run(600);
-        rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.mItemRootLayout).performClick();
+        AppHost.tap(rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.mItemRootLayout));
         return awaitChat();
     }
 
@@ -281,7 +289,7 @@ public class MediaTest {
     private ChatLite ask(AIChatActivity chat, String question) {
         ((EditText) chat.findViewById(R.id.mEditInput)).setText(question);
         host.run(600);
-        chat.findViewById(R.id.mBtnSend).performClick();
+        AppHost.tap(chat.findViewById(R.id.mBtnSend));
         assertTrue(host.runUntil(() -> HistoryUtil.getChats() != null && HistoryUtil.getChats().size() >= 2
                 && HistoryUtil.getChats().get(HistoryUtil.getChats().size() - 1).mType == 1
                 && chat.findViewById(R.id.mBtnSend).getVisibility() == View.VISIBLE, 20000));
@@ -303,11 +311,11 @@ public class MediaTest {
 
     private void report(View icon) {
         host.run(600);
-        icon.performClick();
+        AppHost.tap(icon);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         host.run(600);
-        popup.getContentView().findViewById(R.id.mReportLayout).performClick();
+        AppHost.tap(popup.getContentView().findViewById(R.id.mReportLayout));
         host.run(300);
     }
 
@@ -315,7 +323,7 @@ public class MediaTest {
     private View dialogView(FragmentManager fm, Object owner, int openerId, String tag) {
         host.run(600);
         View opener = owner instanceof Activity ? ((Activity) owner).findViewById(openerId) : ((View) owner).findViewById(openerId);
-        opener.performClick();
+        AppHost.tap(opener);
         assertTrue(host.runUntil(() -> fm.findFragmentByTag(tag) != null
                 && ((DialogFragment) fm.findFragmentByTag(tag)).getView() != null, 5000));
         host.run(600);
@@ -329,7 +337,7 @@ public class MediaTest {
                 && ((RecyclerView) host.front().findViewById(R.id.mRvPhotos)).getChildCount() > 0, 5000));
         Activity picker = host.front();
         host.run(300);
-        ((RecyclerView) picker.findViewById(R.id.mRvPhotos)).getChildAt(0).performClick();
+        AppHost.tap(((RecyclerView) picker.findViewById(R.id.mRvPhotos)).getChildAt(0));
         assertTrue(picker.isFinishing());
         host.run(300);
     }

@@ -2,6 +2,7 @@ package com.seldevo.chatgpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import android.net.NetworkInfo;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -120,12 +123,31 @@ public class StartTest {
         AppHost host = new AppHost().launch();
         assertTrue(host.runUntil(() -> find(host, MainActivity.class) != null, 20000));
         MainActivity main = find(host, MainActivity.class);
-        main.findViewById(R.id.mRbTabAITools).performClick();
+        assertTabBarReadable(main, R.id.mTvTabAIChat);
+        AppHost.tap(main.findViewById(R.id.mRbTabAITools));
+        assertTabBarReadable(main, R.id.mTvTabAITools);
         View root = main.getWindow().getDecorView();
         assertTrue(host.runUntil(() -> AppHost.visibleTexts(root).contains("Universal mode"), 10000));
         List<String> others = Arrays.asList("GPT-4", "Homework helper", "Email writer", "Work partner", "Brain trust",
                 "Story teller", "Virtual friend");
         assertTrue(AppHost.visibleTexts(root).stream().anyMatch(others::contains));
+    }
+
+    /** Each tab's word shows at no less than its text size on the bar, and the open tab's word stands apart from the bar and the others. */
+    private static void assertTabBarReadable(MainActivity main, int openLabel) {
+        int bar = ((CardView) main.findViewById(R.id.mBomTabLayout)).getCardBackgroundColor().getDefaultColor();
+        int open = ((TextView) main.findViewById(openLabel)).getCurrentTextColor();
+        assertNotEquals(bar, open);
+        for (int id : new int[]{R.id.mTvTabAITools, R.id.mTvTabCanvas, R.id.mTvTabAIChat, R.id.mTvTabSettings}) {
+            TextView label = main.findViewById(id);
+            assertTrue(label.isShown());
+            assertTrue(label.getText() + " is cut", label.getHeight() - label.getTotalPaddingTop()
+                    - label.getTotalPaddingBottom() >= label.getTextSize());
+            if (id != openLabel) {
+                assertNotEquals(bar, label.getCurrentTextColor());
+                assertNotEquals(open, label.getCurrentTextColor());
+            }
+        }
     }
 
     @Test
@@ -136,9 +158,9 @@ public class StartTest {
         // the second picture (guide_2, templateId of "Work partner") is scrolled to and picked, then Next
         pics.scrollToPosition(1);
         assertTrue(host.runUntil(() -> pics.findViewHolderForAdapterPosition(1) != null, 5000));
-        pics.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.tap(pics.findViewHolderForAdapterPosition(1).itemView);
         host.run(100);
-        guide.findViewById(R.id.mBtnNext).performClick();
+        AppHost.tap(guide.findViewById(R.id.mBtnNext));
         assertTrue(host.runUntil(() -> find(host, MainActivity.class) != null, 10000));
         assertTrue(guide.isFinishing() || guide.isDestroyed());
         assertFalse((Boolean) SPUtils.get(app, "NEW_GUIDE", true));
@@ -152,7 +174,7 @@ public class StartTest {
         AppHost host = new AppHost();
         NewGuideActivity guide = startGuide(host);
         assertEquals(1, guide.getSupportFragmentManager().getFragments().size());
-        top(guide).getView().findViewById(R.id.mTvBack).performClick();
+        AppHost.tap(top(guide).getView().findViewById(R.id.mTvBack));
         assertTrue(guide.isFinishing());
     }
 
@@ -171,13 +193,13 @@ public class StartTest {
         Activity issue = host.front();
 
         ShadowToast.reset();
-        issue.findViewById(R.id.mBtnBackHome).performClick();
+        AppHost.tap(issue.findViewById(R.id.mBtnBackHome));
         host.run(100);
         assertEquals(app.getString(R.string.NoNetwork), ShadowToast.getTextOfLatestToast());
         assertFalse(issue.isFinishing());
 
         setOnline(true);
-        issue.findViewById(R.id.mBtnBackHome).performClick();
+        AppHost.tap(issue.findViewById(R.id.mBtnBackHome));
         assertTrue(issue.isFinishing());
         assertTrue(host.runUntil(() -> find(host, SplashActivity.class) != null, 5000));
         assertTrue(host.runUntil(() -> find(host, MainActivity.class) != null, 20000));

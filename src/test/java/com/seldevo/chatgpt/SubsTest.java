@@ -75,7 +75,7 @@ public class SubsTest {
     /** A tap by a user: some time after the previous one, so the app's double-tap guard lets it through. */
     public static void tap(AppHost host, View view) {
         host.run(600);
-        assertTrue(view.performClick());
+        assertTrue(AppHost.tap(view));
     }
 
     public static String text(Activity a, int id) {
@@ -112,10 +112,14 @@ public class SubsTest {
         assertTrue(host.runUntil(() -> sent.subList(logs, sent.size()).stream()
                 .anyMatch(l -> "fixedButtonSub".equals(l.get("eventId")) && l.get("value").contains("\"source\":\"3\"")), 5000));
 
-        assertEquals("$4.99", text(subs, R.id.mTvWeekly));
-        assertEquals("$9.99", text(subs, R.id.mTvMonthly));
-        assertEquals("$39.99", text(subs, R.id.mTvAnnual));
-        assertEquals("$69.99", text(subs, R.id.mTvLifetime));
+        // each plan reads its name, its price and its period
+        assertEquals(Arrays.asList("Weekly", "$4.99", "per week"), AppHost.visibleTexts(subs.findViewById(R.id.mSubsWeeklyLayout)));
+        assertEquals(Arrays.asList("Monthly", "$9.99", "per month", "Renews every month, cancel anytime"),
+                AppHost.visibleTexts(subs.findViewById(R.id.mSubsMonthlyOutLayout)));
+        assertEquals(Arrays.asList("Annual", "Save more", "$39.99", "per year", "Renews every year, cancel anytime"),
+                AppHost.visibleTexts(subs.findViewById(R.id.mSubsAnnualOutLayout)));
+        assertEquals(Arrays.asList("Lifetime", "$69.99", "once", "One payment, no renewal"),
+                AppHost.visibleTexts(subs.findViewById(R.id.mSubsLifetimeOutLayout)));
         assertTrue(subs.findViewById(R.id.mSubsAnnualOutLayout).isSelected());
 
         // Buy the preselected annual plan: the billing flow opens (no "Parameter error" or
@@ -226,6 +230,7 @@ public class SubsTest {
         assertEquals("mailto:feedback@mail.example", mail.getDataString());
         assertEquals("「TalkBae」 Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Android info: "));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains(" - 2.6.0 - 60\n"));
 
         tap(host, main.findViewById(R.id.mRateUsLayout));
         Intent market = nextForeignStart();

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -57,9 +56,8 @@ import javax.imageio.ImageIO;
 import stubserver.BackendServer;
 import stubserver.StubServers;
 
-/** J23-J27: the Tools tab, creating, editing, deleting and cloning tools. A tall screen lays out the whole grid. */
+/** J23-J27: the Tools tab, creating, editing, deleting and cloning tools. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ToolsTest {
     private static final String DEVICE = "robolectric-device-1";
     private Application app;
@@ -89,19 +87,21 @@ public class ToolsTest {
     public void browseSearchAndFilterTools() {
         seedOwnTool("Recipe maker", "Dishes from what is in the fridge", "Answer as a chef");
         openTools();
+        assertFalse(main.findViewById(R.id.mLabelToolEmptyLayout).isShown());
         List<String> all = cardTitles();
         assertEquals(Set.of("Universal mode", "GPT-4", "Homework helper", "Email writer", "Work partner",
                 "Brain trust", "Story teller", "Virtual friend", "Recipe maker"), new HashSet<>(all));
         assertEquals(9, all.size());
 
         EditText search = main.findViewById(R.id.mEditSearch);
+        AppHost.tap(main.findViewById(R.id.mSearchMaskView));
         search.setText("EMAIL");
         host.run(200);
         assertEquals(List.of("Email writer"), cardTitles());
         search.setText("advisers"); // found in the description only
         host.run(200);
         assertEquals(List.of("Brain trust"), cardTitles());
-        main.findViewById(R.id.mImageClear).performClick();
+        AppHost.tap(main.findViewById(R.id.mImageClear));
         host.run(200);
         assertEquals(9, cardTitles().size());
 
@@ -138,13 +138,13 @@ public class ToolsTest {
     public void createPublicToolWithPickedPicture() throws Exception {
         openTools();
         Set<String> before = new HashSet<>(StubServers.s3().paths());
-        main.findViewById(R.id.mImageAddTool).performClick();
+        AppHost.tap(main.findViewById(R.id.mImageAddTool));
         EditToolActivity edit = waitFront(EditToolActivity.class);
         fill(edit, "Chef", "Cooks with you", "Answer as a chef");
-        edit.findViewById(R.id.mPublicLayout).performClick();
+        AppHost.tap(edit.findViewById(R.id.mPublicLayout));
         RecyclerView labels = edit.findViewById(R.id.mRvToolsLabel);
         host.runUntil(() -> labels.getChildCount() > 2, 3000);
-        labels.getChildAt(2).performClick(); // the third server tag: "Writing"
+        AppHost.tap(labels.getChildAt(2)); // the third server tag: "Writing"
         pickPicture(edit);
         save(edit, true);
         waitFront(AIChatActivity.class);
@@ -189,7 +189,7 @@ public class ToolsTest {
         // private -> public: uploaded and created on the server, the local id becomes the server id
         EditToolActivity edit = openEdit("Poet");
         assertFalse(edit.findViewById(R.id.mBtnSave).isEnabled());
-        edit.findViewById(R.id.mPublicLayout).performClick();
+        AppHost.tap(edit.findViewById(R.id.mPublicLayout));
         save(edit, true);
         waitFront(AIChatActivity.class);
         assertEquals(1, be.userTools().size());
@@ -211,7 +211,7 @@ public class ToolsTest {
 
         // public -> private: deleted on the server, kept as a local type-2 tool
         edit = openEdit("Poet");
-        edit.findViewById(R.id.mPrivateLayout).performClick();
+        AppHost.tap(edit.findViewById(R.id.mPrivateLayout));
         save(edit, false);
         waitFront(AIChatActivity.class);
         assertTrue(be.userTools().isEmpty());
@@ -222,15 +222,16 @@ public class ToolsTest {
 
     @Test
     public void deletePublicTool() {
-        String id = seedOwnTool("Recipe maker", "Dishes from what is in the fridge", "Answer as a chef");
+        // a long title leaves the edit icon its room on the card
+        String id = seedOwnTool("Recipe maker for busy weeknights", "Dishes from what is in the fridge", "Answer as a chef");
         openTools();
-        EditToolActivity edit = openEdit("Recipe maker");
-        edit.findViewById(R.id.mImageDelete).performClick();
+        EditToolActivity edit = openEdit("Recipe maker for busy weeknights");
+        AppHost.tap(edit.findViewById(R.id.mImageDelete));
         clickInDialog(edit, "DeleteTool", R.id.mTvDelete);
         assertTrue(host.runUntil(() -> host.front() == main, 10000));
         assertNull(be.userTools().get(id));
-        assertFalse(cardTitles().contains("Recipe maker"));
-        assertEquals(1, row("Recipe maker").mDeleted);
+        assertFalse(cardTitles().contains("Recipe maker for busy weeknights"));
+        assertEquals(1, row("Recipe maker for busy weeknights").mDeleted);
     }
 
     @Test
@@ -243,18 +244,18 @@ public class ToolsTest {
         assertTrue(card("Virtual friend").findViewById(R.id.mTvRoleClone).isShown()); // prompt_lang "9"
         assertFalse(card("Homework helper").findViewById(R.id.mTvRoleClone).isShown());
 
-        source.findViewById(R.id.mTvRoleClone).performClick();
+        AppHost.tap(card("Recipe maker").findViewById(R.id.mTvRoleClone));
         CloneToolActivity clone = waitFront(CloneToolActivity.class);
         EditText name = clone.findViewById(R.id.mEditToolName);
         assertEquals("Recipe maker", name.getText().toString());
-        clone.findViewById(R.id.mBtnSave).performClick();
+        AppHost.tap(clone.findViewById(R.id.mBtnSave));
         host.run(300);
         assertNotNull(dialog(clone, "DuplicateName"));
         clickInDialog(clone, "DuplicateName", R.id.mTvOk);
         assertEquals(clone, host.front());
 
         name.setText("Home chef");
-        clone.findViewById(R.id.mBtnSave).performClick();
+        AppHost.tap(clone.findViewById(R.id.mBtnSave));
         AIChatActivity chat = waitFront(AIChatActivity.class);
         ChatTemplateLite row = row("Home chef");
         assertEquals(1, row.mClone);
@@ -265,7 +266,7 @@ public class ToolsTest {
         int sent = be.chatRequests().size();
         host.run(600);
         ((EditText) chat.findViewById(R.id.mEditInput)).setText("What can I cook with rice?");
-        chat.findViewById(R.id.mBtnSend).performClick();
+        AppHost.tap(chat.findViewById(R.id.mBtnSend));
         assertTrue(host.runUntil(() -> be.chatRequests().size() > sent, 10000));
         Map<String, String> request = be.chatRequests().get(sent);
         assertEquals(id, request.get("templateId"));
@@ -279,19 +280,19 @@ public class ToolsTest {
         assertTrue(host.runUntil(() -> host.front() instanceof MainActivity || host.front() instanceof SubsActivity, 20000));
         host.run(500);
         if (host.front() instanceof SubsActivity) { // the first-day subscription offer: closed
-            host.front().findViewById(R.id.mImageClose).performClick();
+            AppHost.tap(host.front().findViewById(R.id.mImageClose));
         }
         assertTrue(host.runUntil(() -> host.front() instanceof MainActivity, 5000));
         main = (MainActivity) host.front();
-        main.findViewById(R.id.mRbTabAITools).performClick();
+        AppHost.tap(main.findViewById(R.id.mRbTabAITools));
         assertTrue(host.runUntil(() -> !cardTitles().isEmpty(), 10000));
     }
 
     private void createTool(String name, String des, String prompt, boolean isPublic) {
-        main.findViewById(R.id.mImageAddTool).performClick();
+        AppHost.tap(main.findViewById(R.id.mImageAddTool));
         EditToolActivity edit = waitFront(EditToolActivity.class);
         fill(edit, name, des, prompt);
-        if (isPublic) edit.findViewById(R.id.mPublicLayout).performClick();
+        if (isPublic) AppHost.tap(edit.findViewById(R.id.mPublicLayout));
         save(edit, isPublic);
         waitFront(AIChatActivity.class);
     }
@@ -309,19 +310,19 @@ public class ToolsTest {
     private void save(FragmentActivity edit, boolean confirm) {
         View save = edit.findViewById(R.id.mBtnSave);
         assertTrue(save.isEnabled());
-        save.performClick();
+        AppHost.tap(save);
         if (confirm) {
             clickInDialog(edit, "SubmittedTool", R.id.mTvOk);
         }
     }
 
     private EditToolActivity openEdit(String title) {
-        card(title).findViewById(R.id.mImageEdit).performClick();
+        AppHost.tap(card(title).findViewById(R.id.mImageEdit));
         return waitFront(EditToolActivity.class);
     }
 
     private void backToMain() {
-        host.front().findViewById(R.id.mImageBack).performClick();
+        AppHost.tap(host.front().findViewById(R.id.mImageBack));
         assertTrue(host.runUntil(() -> host.front() == main, 5000));
         host.run(300);
     }
@@ -334,11 +335,11 @@ public class ToolsTest {
         ImageIO.write(img, "png", pic);
         Gallery.holds(pic.getAbsolutePath());
 
-        caller.findViewById(R.id.mImageToolMask).performClick();
+        AppHost.tap(caller.findViewById(R.id.mImageToolMask));
         SelectPhotoActivity picker = waitFront(SelectPhotoActivity.class);
         RecyclerView photos = picker.findViewById(R.id.mRvPhotos);
         assertTrue(host.runUntil(() -> photos.getChildCount() == 1, 5000));
-        photos.getChildAt(0).performClick();
+        AppHost.tap(photos.getChildAt(0));
         assertTrue(host.runUntil(picker::isDestroyed, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         host.run(500);
@@ -355,13 +356,13 @@ public class ToolsTest {
         final int at = pos;
         rv.scrollToPosition(at);
         assertTrue(host.runUntil(() -> rv.findViewHolderForAdapterPosition(at) != null, 3000));
-        rv.findViewHolderForAdapterPosition(at).itemView.performClick();
+        AppHost.tap(rv.findViewHolderForAdapterPosition(at).itemView);
         host.run(300);
     }
 
     private void clickInDialog(FragmentActivity activity, String tag, int id) {
         assertTrue(tag, host.runUntil(() -> dialog(activity, tag) != null, 3000));
-        dialog(activity, tag).getView().findViewById(id).performClick();
+        AppHost.tap(dialog(activity, tag).getView().findViewById(id));
         host.run(200);
     }
 
@@ -379,23 +380,30 @@ public class ToolsTest {
 
     // ---- what the user sees and what is stored
 
+    /** The title of each card, the list scrolled card by card as a user would. */
     private List<String> cardTitles() {
         List<String> out = new ArrayList<>();
         RecyclerView rv = main.findViewById(R.id.mRvAITools);
-        if (rv == null || !rv.isShown()) return out;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((android.widget.TextView) rv.getChildAt(i).findViewById(R.id.mTvName)).getText().toString());
+        if (rv == null || !rv.isShown() || rv.getAdapter() == null) return out;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((android.widget.TextView) cardAt(rv, i).findViewById(R.id.mTvName)).getText().toString());
         }
         return out;
     }
 
     private View card(String title) {
         RecyclerView rv = main.findViewById(R.id.mRvAITools);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View c = rv.getChildAt(i);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View c = cardAt(rv, i);
             if (((android.widget.TextView) c.findViewById(R.id.mTvName)).getText().toString().equals(title)) return c;
         }
         throw new AssertionError("no card " + title + " in " + cardTitles());
+    }
+
+    private View cardAt(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        assertTrue(host.runUntil(() -> rv.findViewHolderForAdapterPosition(position) != null, 3000));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static ChatTemplateLite row(String title) {

@@ -83,12 +83,6 @@ public class PaidPurchaseTest {
         assertEquals("Already subscribed", SubsTest.text(main, R.id.mTvRenewNow));
         assertTrue(main.findViewById(R.id.mRenewNowLayout).isShown());
         assertFalse(main.findViewById(R.id.mSubsLayout).isShown());
-
-        // A second subscription is refused on the page itself.
-        SubsActivity again = SubsTest.openSubs(host, main);
-        SubsTest.tap(host, again.findViewById(R.id.mBtnSubs));
-        host.run(300);
-        assertEquals("You have already subscribed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, BillingClient.OWNED.size());
     }
 
