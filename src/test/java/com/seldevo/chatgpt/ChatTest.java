@@ -2,6 +2,7 @@ package com.seldevo.chatgpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -187,6 +189,9 @@ public class ChatTest {
         AppHost.tap(chat.findViewById(R.id.mTvGpt40));
         assertTrue(chat.findViewById(R.id.mTvGpt40).isSelected());
         assertFalse(chat.findViewById(R.id.mTvGpt35).isSelected());
+        // the grey word of the model not chosen stands out from its switch
+        TextView other = chat.findViewById(R.id.mTvGpt35);
+        assertNotEquals(((ColorDrawable) ((View) other.getParent()).getBackground()).getColor(), other.getCurrentTextColor());
         send(chat, "Explain gravity");
         awaitAnswers(chat, 1);
         assertEquals("4", onlyRequest().get("chatModel"));
