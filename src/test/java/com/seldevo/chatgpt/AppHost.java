@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -131,6 +132,15 @@ public class AppHost {
 
     public void run(long millis) {
         runUntil(() -> false, millis);
+    }
+
+    /** The row that a list shows at an adapter position, scrolled into view as a user would. */
+    public View itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        if (!runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000)) {
+            throw new AssertionError("no row at " + position);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Brings up each activity that the app has asked for; intents for other apps are left for the caller. */

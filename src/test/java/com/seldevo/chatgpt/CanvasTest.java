@@ -109,12 +109,8 @@ public class CanvasTest {
         return (CanvasAdapter) rv(R.id.mRvCanvas).getAdapter();
     }
 
-    /** The row that the list shows at an adapter position, scrolled into view as a user would. */
     private View row(int position) {
-        RecyclerView list = rv(R.id.mRvCanvas);
-        list.scrollToPosition(position);
-        assertTrue(host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return host.itemAt(rv(R.id.mRvCanvas), position);
     }
 
     private void typePrompt(String prompt) {
@@ -156,9 +152,7 @@ public class CanvasTest {
         openCanvas(3);
         int before = backend.pictureRequests().size();
         typePrompt("a red fox in snow");
-        rv(R.id.mRvCanvasStyle).scrollToPosition(2);
-        assertTrue(host.runUntil(() -> rv(R.id.mRvCanvasStyle).findViewHolderForAdapterPosition(2) != null, 3000));
-        AppHost.tap(rv(R.id.mRvCanvasStyle).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mStyleBgView));
+        AppHost.tap(host.itemAt(rv(R.id.mRvCanvasStyle), 2).findViewById(R.id.mStyleBgView));
         pickRatio("3:2");
         AppHost.tap(canvas.findViewById(R.id.mGenerateLayout));
 

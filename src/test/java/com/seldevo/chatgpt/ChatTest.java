@@ -400,10 +400,7 @@ public class ChatTest {
     }
 
     private View answerRow(AIChatActivity chat, int position) {
-        RecyclerView rows = chat.findViewById(R.id.mRvChats);
-        rows.scrollToPosition(position);
-        assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(position) != null, 3000));
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return host.itemAt(chat.findViewById(R.id.mRvChats), position);
     }
 
     /** The text of the answer bubble that is being received, or "". */

@@ -353,10 +353,7 @@ public class ToolsTest {
             if (data.get(i).mLabel.equals(label)) pos = i;
         }
         assertTrue(label, pos >= 0);
-        final int at = pos;
-        rv.scrollToPosition(at);
-        assertTrue(host.runUntil(() -> rv.findViewHolderForAdapterPosition(at) != null, 3000));
-        AppHost.tap(rv.findViewHolderForAdapterPosition(at).itemView);
+        AppHost.tap(host.itemAt(rv, pos));
         host.run(300);
     }
 
@@ -386,7 +383,7 @@ public class ToolsTest {
         RecyclerView rv = main.findViewById(R.id.mRvAITools);
         if (rv == null || !rv.isShown() || rv.getAdapter() == null) return out;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            out.add(((android.widget.TextView) cardAt(rv, i).findViewById(R.id.mTvName)).getText().toString());
+            out.add(((android.widget.TextView) host.itemAt(rv, i).findViewById(R.id.mTvName)).getText().toString());
         }
         return out;
     }
@@ -394,16 +391,10 @@ public class ToolsTest {
     private View card(String title) {
         RecyclerView rv = main.findViewById(R.id.mRvAITools);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View c = cardAt(rv, i);
+            View c = host.itemAt(rv, i);
             if (((android.widget.TextView) c.findViewById(R.id.mTvName)).getText().toString().equals(title)) return c;
         }
         throw new AssertionError("no card " + title + " in " + cardTitles());
-    }
-
-    private View cardAt(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        assertTrue(host.runUntil(() -> rv.findViewHolderForAdapterPosition(position) != null, 3000));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static ChatTemplateLite row(String title) {
