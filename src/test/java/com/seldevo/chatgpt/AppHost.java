@@ -216,10 +216,12 @@ public class AppHost {
     }
 
     /**
-     * Taps a view as a finger would: scrolls it into view as a user would, then refuses a view that is not shown,
-     * not enabled, has no size, or lies wholly or partly outside its window or its parents. Returns what the click did.
+     * Taps a view as a finger would: lets pending layout run, scrolls the view into view as a user would, then refuses
+     * a view that is not shown, not enabled, has no size, or lies wholly or partly outside its window or its parents.
+     * Returns what the click did.
      */
     public static boolean tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect onScreen = new Rect();
