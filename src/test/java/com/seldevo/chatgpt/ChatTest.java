@@ -356,11 +356,9 @@ public class ChatTest {
             if (title.equals(data.get(i).getTitle())) pos = i;
         }
         assertTrue(title, pos >= 0);
-        tools.scrollToPosition(pos);
-        host.run(200);
-        RecyclerView.ViewHolder card = tools.findViewHolderForAdapterPosition(pos);
-        assertEquals(title, ((TextView) card.itemView.findViewById(R.id.mTvName)).getText().toString());
-        AppHost.tap(card.itemView.findViewById(R.id.mItemRootLayout));
+        View card = host.itemAt(tools, pos);
+        assertEquals(title, ((TextView) card.findViewById(R.id.mTvName)).getText().toString());
+        AppHost.tap(card.findViewById(R.id.mItemRootLayout));
         assertTrue(host.runUntil(() -> host.front() instanceof AIChatActivity, 5000));
         host.run(300);
         return (AIChatActivity) host.front();

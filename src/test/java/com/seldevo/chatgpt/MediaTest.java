@@ -273,9 +273,7 @@ public class MediaTest {
             if (adapter.getItem(i).id.equals(toolId)) index = i;
         }
         assertTrue(toolId, index >= 0);
-        rv.scrollToPosition(index);
-        host.run(600);
-        AppHost.tap(rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.mItemRootLayout));
+        AppHost.tap(host.itemAt(rv, index).findViewById(R.id.mItemRootLayout));
         return awaitChat();
     }
 
@@ -306,7 +304,7 @@ public class MediaTest {
 
     private View lastRow(AIChatActivity chat) {
         RecyclerView rv = chat.findViewById(R.id.mRvChats);
-        return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
+        return host.itemAt(rv, rv.getAdapter().getItemCount() - 1);
     }
 
     private void report(View icon) {
