@@ -39,7 +39,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
@@ -75,6 +77,8 @@ public class BackendServer {
     private final AtomicInteger ids = new AtomicInteger();
     /** Pause between two events of the chat stream, so the client's reads don't merge them. */
     public volatile int pauseMs = 60;
+    /** While set, a picture answer waits until it is counted down, as a real picture model takes its time. */
+    public volatile CountDownLatch pictureHold;
 
     /** port 0 = a free port; s3 (may be null) lets stabilityPic draw the uploaded reference picture. */
     public BackendServer(int port, S3Server s3) throws IOException {
@@ -396,6 +400,12 @@ public class BackendServer {
         if (!consume(f.get("phoneId"), "pic")) {
             send(ex, 500, "application/json", gson.toJson(result(500, "free quota used", null)).getBytes(StandardCharsets.UTF_8));
             return;
+        }
+        CountDownLatch hold = pictureHold;
+        try {
+            if (hold != null) hold.await(20, TimeUnit.SECONDS);
+        } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
         }
         String prompt = f.getOrDefault("p1", ""), style = f.getOrDefault("style_preset", "");
         String proportion = f.getOrDefault("proportion", "1");

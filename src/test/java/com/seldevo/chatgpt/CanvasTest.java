@@ -45,6 +45,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -75,6 +76,8 @@ public class CanvasTest {
 
     @After
     public void tearDown() {
+        if (backend.pictureHold != null) backend.pictureHold.countDown();
+        backend.pictureHold = null;
         if (host == null) return;
         host.close();
     }
@@ -154,14 +157,18 @@ public class CanvasTest {
         typePrompt("a red fox in snow");
         AppHost.tap(host.itemAt(rv(R.id.mRvCanvasStyle), 2).findViewById(R.id.mStyleBgView));
         pickRatio("3:2");
+        CountDownLatch hold = new CountDownLatch(1);
+        backend.pictureHold = hold;
         AppHost.tap(canvas.findViewById(R.id.mGenerateLayout));
 
-        // the prompt row, then the loading row in place of the pictures
+        // the prompt row, then the loading row in place of the pictures while the server draws
         assertEquals(2, adapter().getItemCount());
         assertEquals("a red fox in snow", ((TextView) row(0).findViewById(R.id.mTvContent)).getText().toString());
         View loading = row(1);
         assertEquals(View.VISIBLE, loading.findViewById(R.id.mImageLoad).getVisibility());
         assertEquals(View.GONE, loading.findViewById(R.id.mContentLayout).getVisibility());
+        backend.pictureHold = null;
+        hold.countDown();
 
         assertTrue(host.runUntil(() -> backend.pictureRequests().size() > before && !adapter().isReceiving(), 20000));
         Map<String, String> sent = backend.pictureRequests().get(before);
