@@ -157,8 +157,7 @@ public class CanvasTest {
         typePrompt("a red fox in snow");
         AppHost.tap(host.itemAt(rv(R.id.mRvCanvasStyle), 2).findViewById(R.id.mStyleBgView));
         pickRatio("3:2");
-        CountDownLatch hold = new CountDownLatch(1);
-        backend.pictureHold = hold;
+        backend.pictureHold = new CountDownLatch(1);
         AppHost.tap(canvas.findViewById(R.id.mGenerateLayout));
 
         // the prompt row, then the loading row in place of the pictures while the server draws
@@ -167,8 +166,7 @@ public class CanvasTest {
         View loading = row(1);
         assertEquals(View.VISIBLE, loading.findViewById(R.id.mImageLoad).getVisibility());
         assertEquals(View.GONE, loading.findViewById(R.id.mContentLayout).getVisibility());
-        backend.pictureHold = null;
-        hold.countDown();
+        backend.pictureHold.countDown();
 
         assertTrue(host.runUntil(() -> backend.pictureRequests().size() > before && !adapter().isReceiving(), 20000));
         Map<String, String> sent = backend.pictureRequests().get(before);
