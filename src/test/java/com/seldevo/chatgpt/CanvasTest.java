@@ -164,7 +164,7 @@ public class CanvasTest {
         assertEquals(2, adapter().getItemCount());
         assertEquals("a red fox in snow", ((TextView) row(0).findViewById(R.id.mTvContent)).getText().toString());
         View loading = row(1);
-        assertEquals(View.VISIBLE, loading.findViewById(R.id.mImageLoad).getVisibility());
+        assertTrue(loading.findViewById(R.id.mImageLoad).isShown());
         assertEquals(View.GONE, loading.findViewById(R.id.mContentLayout).getVisibility());
         backend.pictureHold.countDown();
 
