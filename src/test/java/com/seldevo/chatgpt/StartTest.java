@@ -156,9 +156,7 @@ public class StartTest {
         NewGuideActivity guide = startGuide(host);
         RecyclerView pics = guide.findViewById(R.id.mRvPics);
         // the second picture (guide_2, templateId of "Work partner") is scrolled to and picked, then Next
-        pics.scrollToPosition(1);
-        assertTrue(host.runUntil(() -> pics.findViewHolderForAdapterPosition(1) != null, 5000));
-        AppHost.tap(pics.findViewHolderForAdapterPosition(1).itemView);
+        AppHost.tap(host.itemAt(pics, 1));
         host.run(100);
         AppHost.tap(guide.findViewById(R.id.mBtnNext));
         assertTrue(host.runUntil(() -> find(host, MainActivity.class) != null, 10000));
