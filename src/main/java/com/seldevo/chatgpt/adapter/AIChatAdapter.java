@@ -37,7 +37,7 @@ public class AIChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private CopyCallback mCallback;
     private boolean mReceiving = false;
     private boolean mPlaying = false;
-    private int mPlayingIndex;
+    private int mPlayingIndex = -1;
     private long mPlayDuration;
     private final Handler mHandler;
     private TextView mTvPlayDuration;
@@ -299,6 +299,7 @@ public class AIChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         holder1.mImagePlayAnim.setVisibility(View.VISIBLE);
                         holder1.mTvAudioStop.setVisibility(View.GONE);
                     } else {
+                        if (mTvPlayDuration == holder1.mTvDuration) mTvPlayDuration = null;
                         duration = formatTime(chatLite.mAudioDuration);
                         holder1.mTvDuration.setText(duration);
                         holder1.mImagePlayAnim.setVisibility(View.GONE);
