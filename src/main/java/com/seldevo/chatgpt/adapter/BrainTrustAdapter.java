@@ -55,7 +55,7 @@ public class BrainTrustAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder holder, String str) {
         TextView tvBrain = holder.getView(R.id.mTvBrain);
         ImageView imageRemove = holder.getView(R.id.mImageRemove);
-        final int position = getItemPosition(str);
+        final int position = holder.getLayoutPosition() - getHeaderLayoutCount();
         tvBrain.setText(str);
         if (mSelectIndex == position) {
             tvBrain.setSelected(true);
