@@ -122,24 +122,12 @@ public class CanvasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             CanvasReceHolder receHolder = (CanvasReceHolder) holder;
             // Only the last row is treated as the in-progress placeholder. Earlier received rows
-            // are shown, but their images and click listeners are not bound in this branch.
-            if (mReceiving) {
-                if (position == mCanvas.size() - 1) {
-                    receHolder.mContentLayout.setVisibility(View.GONE);
-                    receHolder.mImageLoad.setVisibility(View.VISIBLE);
-                    receHolder.mImageRegeneration.setVisibility(View.GONE);
-                    receHolder.mImageReportPic.setVisibility(View.GONE);
-                } else {
-                    receHolder.mContentLayout.setVisibility(View.VISIBLE);
-                    receHolder.mImageLoad.setVisibility(View.GONE);
-                    receHolder.mImageRegeneration.setVisibility(View.VISIBLE);
-                    // The report icon stays hidden once mClickReport is set.
-                    if (canvasLite.mClickReport) {
-                        receHolder.mImageReportPic.setVisibility(View.GONE);
-                    } else {
-                        receHolder.mImageReportPic.setVisibility(View.VISIBLE);
-                    }
-                }
+            // are bound in full, with their images and click listeners.
+            if (mReceiving && position == mCanvas.size() - 1) {
+                receHolder.mContentLayout.setVisibility(View.GONE);
+                receHolder.mImageLoad.setVisibility(View.VISIBLE);
+                receHolder.mImageRegeneration.setVisibility(View.GONE);
+                receHolder.mImageReportPic.setVisibility(View.GONE);
             } else {
                 receHolder.mContentLayout.setVisibility(View.VISIBLE);
                 receHolder.mImageLoad.setVisibility(View.GONE);
@@ -152,7 +140,9 @@ public class CanvasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // mContent holds up to two encoded images joined by the "#230510#" separator. Part
                 // 0 goes to mImageCanvas1 and part 1 to mImageCanvas2. A missing or undecodable
-                // part leaves that ImageView untouched.
+                // part leaves that ImageView empty.
+                receHolder.mImageCanvas1.setImageDrawable(null);
+                receHolder.mImageCanvas2.setImageDrawable(null);
                 String[] dataArray = canvasLite.mContent.split("#230510#");
                 if (dataArray.length > 0 && StringUtil.isNotEmpty(dataArray[0])) {
                     Bitmap bitmap = CanvasAIUtil.stringToBitmap(dataArray[0]);
