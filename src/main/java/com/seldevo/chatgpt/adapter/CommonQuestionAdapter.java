@@ -37,7 +37,7 @@ public class CommonQuestionAdapter extends BaseQuickAdapter<CommonQuestionModel,
         iconIv.setImageResource(item.mIconResId);
         titleTv.setText(item.mTitle);
         List<String> questions = item.mQuestions;
-        // A null or empty question list leaves the nested list untouched. A non-empty list gets a
+        // A null or empty question list clears the nested list's adapter. A non-empty list gets a
         // new layout manager and adapter on every bind.
         if (questions != null && questions.size() > 0) {
             questionRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -51,6 +51,8 @@ public class CommonQuestionAdapter extends BaseQuickAdapter<CommonQuestionModel,
                     mCallback.selectQuestion(value);
                 }
             });
+        } else {
+            questionRv.setAdapter(null);
         }
     }
 }
