@@ -151,6 +151,8 @@ public class AwsUploadUtil {
             @Override
             public void onError(int id, Exception ex) {
                 L.i(TAG, "onError");
+                // Drop the session token so the next upload fetches new credentials.
+                sessionToken = null;
                 callback.fail();
             }
         });
