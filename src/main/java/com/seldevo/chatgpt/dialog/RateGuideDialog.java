@@ -359,7 +359,7 @@ public class RateGuideDialog extends BaseDialogFragment {
             imageStartEmpty3.clearAnimation();
         }
         if (imageStartEmpty4 != null) {
-            imageStartEmpty5.clearAnimation();
+            imageStartEmpty4.clearAnimation();
         }
         if (imageStartEmpty5 != null) {
             imageStartEmpty5.clearAnimation();
