@@ -48,9 +48,11 @@ import com.google.gson.reflect.TypeToken;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -207,6 +209,13 @@ public class HttpUtils {
             getJsonContent(BASE_URL + "/v4/chat/chatTemplate", param, new ChatRequestCallback() {
                 @Override
                 public void onResponse(String json) {
+                    String[] events = json.split("\n(?=data:\\s*\\{)");
+                    if (events.length > 1) {
+                        for (String event : events) {
+                            onResponse(event);
+                        }
+                        return;
+                    }
                     mHandler.post(() -> {
                         if (callback != null) {
                             if (!mRunAIChatThread) {
@@ -376,14 +385,25 @@ public class HttpUtils {
     }
 
     private static void changeInputStream(final InputStream inputStream, final ChatRequestCallback callback) {
-        byte[] data = new byte[1024];
+        char[] data = new char[1024];
         int len;
+        StringBuilder pending = new StringBuilder();
 
         try {
-            while ((len = inputStream.read(data)) != -1) {
-                String json = new String(data, 0, len);
+            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+            while ((len = reader.read(data)) != -1) {
+                pending.append(data, 0, len);
+                int end = pending.lastIndexOf("\n") + 1;
+                if (end == 0) {
+                    continue;
+                }
+                String json = pending.substring(0, end);
+                pending.delete(0, end);
                 L.d("HttpUtils", json);
                 callback.onResponse(json);
+            }
+            if (pending.length() > 0) {
+                callback.onResponse(pending.toString());
             }
         } catch (Exception e) {
             if (callback != null) {
@@ -563,6 +583,8 @@ public class HttpUtils {
                     if (callback != null) {
                         callback.onFail(402);
                     }
+                } finally {
+                    response.close();
                 }
 
             }
