@@ -22,7 +22,7 @@ public class StabilityPicModel implements Serializable {
                 '}';
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
         public String messageId;
         public int picWidth;
         public int picHeight;
