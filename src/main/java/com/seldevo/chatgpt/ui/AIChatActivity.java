@@ -988,6 +988,8 @@ public class AIChatActivity extends BaseActivity implements View.OnLayoutChangeL
             }
             mHandler.postDelayed(() -> mScrollView.fullScroll(View.FOCUS_DOWN), 200);
             HttpUtils.chatTemplate(buildParam(question, isContinue), new ChatRequestCallback() {
+              private boolean mFinished;
+
               @Override
               public void setStyle(String style) {
                 mRoleStyle = style;
@@ -1037,14 +1039,17 @@ public class AIChatActivity extends BaseActivity implements View.OnLayoutChangeL
                   }
                   //结束接收
                   if (mACAdapter != null) {
-                    //不在接收过程当中 不处理
-                    if (!mACAdapter.isReceiving()) {
-                      // This only finishes a reply that is still being received. If endReceive
-                      // already ran, for example from mTimeoutRunnable, the method returns here
-                      // and none of the saving or button resetting below runs.
+                    //已结束 不处理
+                    if (mFinished) {
+                      // A repeated finish call, for example one per chunk after Stop, returns
+                      // here, so the reply is saved once. If mTimeoutRunnable already ended
+                      // receiving, the saving and button resetting below still run.
                       return;
                     }
-                    mACAdapter.endReceive();
+                    mFinished = true;
+                    if (mACAdapter.isReceiving()) {
+                      mACAdapter.endReceive();
+                    }
                     //滚动到最底部
                     mHandler.postDelayed(() -> mScrollView.fullScroll(View.FOCUS_DOWN), 300);
                   }
@@ -1541,9 +1546,10 @@ public class AIChatActivity extends BaseActivity implements View.OnLayoutChangeL
       return;
     }
     // The flag is cleared before the IME is asked to hide. When the resulting layout change
-    // arrives, onLayoutChange sees no transition and handlerKeyboardStatus does not run for this
+    // arrives, onLayoutChange sees no transition, so handlerKeyboardStatus runs here for this
     // hide.
     mEjectKeyboard = false;
+    handlerKeyboardStatus();
     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
     if (imm.isActive() && getCurrentFocus() != null) {
       if (getCurrentFocus().getWindowToken() != null) {
