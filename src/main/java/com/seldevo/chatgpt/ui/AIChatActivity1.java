@@ -39,10 +39,13 @@ public class AIChatActivity1 extends BaseActivity implements View.OnLayoutChange
         new Handler(Looper.getMainLooper()).postDelayed(() -> mRootView.addOnLayoutChangeListener(this), 1000);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        mAIChatFragment = AIChatFragment.newInstance();
-        fragmentTransaction.add(R.id.mFlContent, mAIChatFragment, "Draft");
-        fragmentTransaction.commit();
+        mAIChatFragment = (AIChatFragment) fragmentManager.findFragmentByTag("Draft");
+        if (mAIChatFragment == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            mAIChatFragment = AIChatFragment.newInstance();
+            fragmentTransaction.add(R.id.mFlContent, mAIChatFragment, "Draft");
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
