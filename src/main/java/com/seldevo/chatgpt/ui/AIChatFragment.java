@@ -898,6 +898,8 @@ public class AIChatFragment extends BaseFragment implements View.OnClickListener
                         // Streaming callbacks run on the main thread. That is assumed by the view
                         // updates below.
                         HttpUtils.chatTemplate(buildParam(content, isContinue), new ChatRequestCallback() {
+                            private boolean mFinished;
+
                             @Override
                             public void setStyle(String roleStyle) {
                                 mRoleStyle = roleStyle;
@@ -950,13 +952,16 @@ public class AIChatFragment extends BaseFragment implements View.OnClickListener
                                     }
 
                                     if (mACAdapter != null) {
-                                        // Returns without saving when receiving has already ended,
-                                        // so a repeated finish call does not store the answer
-                                        // twice.
-                                        if (!mACAdapter.isReceiving()) {
+                                        // Returns without saving when this answer has already
+                                        // finished, so a repeated finish call does not store the
+                                        // answer twice.
+                                        if (mFinished) {
                                             return;
                                         }
-                                        mACAdapter.endReceive();
+                                        mFinished = true;
+                                        if (mACAdapter.isReceiving()) {
+                                            mACAdapter.endReceive();
+                                        }
                                         mHandler.postDelayed(() -> {
                                             mScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
                                         }, 300);
@@ -1569,7 +1574,7 @@ public class AIChatFragment extends BaseFragment implements View.OnClickListener
             // A collapsed prompt panel is expanded again on tool change. Tools with prompt_lang
             // "8" or "9" are the exception, since they have no prompt panel.
             if (mGonePrompt) {
-                if (selectTool != null && (selectTool.prompt_lang.equals("8") || selectTool.prompt_lang.equals("9"))) {
+                if (selectTool != null && ("8".equals(selectTool.prompt_lang) || "9".equals(selectTool.prompt_lang))) {
                     return;
                 }
 
