@@ -16,8 +16,10 @@ public class AIGeneratedActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // commit is asynchronous, so this fragment is attached only when the transaction runs; the
         // tag "AiGenerated" lets it be found later.
-        CanvasAIFragment canvaStartFragment = CanvasAIFragment.newInstance(1);
-        fragmentTransaction.add(R.id.mFlContent, canvaStartFragment, "AiGenerated");
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentByTag("AiGenerated") == null) {
+            CanvasAIFragment canvaStartFragment = CanvasAIFragment.newInstance(1);
+            fragmentTransaction.add(R.id.mFlContent, canvaStartFragment, "AiGenerated");
+            fragmentTransaction.commit();
+        }
     }
 }
