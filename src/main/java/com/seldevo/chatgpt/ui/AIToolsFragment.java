@@ -117,14 +117,19 @@ public class AIToolsFragment extends BaseFragment {
                 // With a label filter active, focusing restores the full list so search starts
                 // from all tools; a new list is passed so mTools itself is not handed to the
                 // adapter.
-                if(mSelectLabelIndex != 0 && mTools != null){
+                if(mSelectLabelIndex != 0 && mTools != null && mAdapter != null){
                     ArrayList<AIToolsModel> tools = new ArrayList<>(mTools);
                     mAdapter.setNewInstance(tools);
                 }
 
                 // Delayed so the keyboard has time to open; attached at once, the listener would
                 // see a small height difference and clear focus immediately.
-                new Handler().postDelayed(() -> mEditSearch.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener), 300);
+                new Handler().postDelayed(() -> {
+                    if (mEditSearch.hasFocus()) {
+                        mEditSearch.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+                        mEditSearch.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+                    }
+                }, 300);
             } else {
                 mSearchMaskView.setVisibility(View.VISIBLE);
                 mRvAILabels.setVisibility(View.VISIBLE);
@@ -430,6 +435,7 @@ public class AIToolsFragment extends BaseFragment {
     public void handlerKeyboardStatusEvent(KeyboardStatusEvent event) {
         // Only the visible fragment takes focus, so a hidden one does not claim the keyboard.
         if(event.mEject && isVisible()){
+            mEditSearch.setEnabled(true);
             mEditSearch.setFocusable(true);
             mEditSearch.setFocusableInTouchMode(true);
             mEditSearch.requestFocus();
