@@ -181,6 +181,7 @@ public class CloneToolActivity extends BaseActivity implements View.OnClickListe
                     ChatPicLite copy = new ChatPicLite();
                     copy.url = pic.url;
                     copy.isVip = pic.isVip;
+                    copy.isUserAdd = true;
                     mPics.add(copy);
                 }
             }
