@@ -50,8 +50,10 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         mCropImage.setShowGuideLine(false);
         mCropImage.setShowEdgeMidPoint(true);
         mCropImage.setMaskAlpha(0);
-        Bitmap bitmap = BitmapUtil.pathToBitmap(mPath);
-        mCropImage.setImageToCrop(bitmap);
+        mBitmap = BitmapUtil.pathToBitmap(mPath);
+        mCropImage.setImageToCrop(mBitmap);
+        mSelectAll = true;
+        setAotuSelect();
     }
 
     @Override
@@ -113,8 +115,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Returns without effect until a rotation has set mBitmap. The picture loaded in handlerIntent
-     * is never stored there.
+     * Returns without effect while mBitmap is null. The picture loaded in handlerIntent is stored
+     * there, as is each rotated one.
      */
     public void findBorder() {
         if (mBitmap == null) {
@@ -163,7 +165,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Only the rotated bitmap held in mBitmap is recycled here.
+        // Only the bitmap currently held in mBitmap is recycled here.
         if (mBitmap != null) {
             mBitmap.recycle();
             mBitmap = null;
