@@ -487,6 +487,9 @@ public class EditToolActivity extends BaseActivity implements View.OnClickListen
         // uploaded first, and uploadPic2Aws calls back into this method. Because it rewrites
         // mPicUrl with the AWS base URL prefix, this check fails on the second pass and the method
         // does not loop.
+        if (mPublicTool && StringUtil.isNotEmpty(mPicUrl) && mPicUrl.startsWith(AwsUploadUtil.getInstance().getPrefixFolder())) {
+            mPicUrl = HttpUtils.getAwsBaseUrl() + mPicUrl;
+        }
         if (mPublicTool && StringUtil.isNotEmpty(mPicUrl) && !mPicUrl.startsWith(HttpUtils.getAwsBaseUrl())) {
             uploadPic2Aws();
             return;
@@ -496,6 +499,7 @@ public class EditToolActivity extends BaseActivity implements View.OnClickListen
         String des = mEditToolDesc.getText().toString();
         // A text-only tool is saved with an empty voice id, even if a voice was picked earlier.
         if (mOnlyText) mVoiceId = "";
+        else if (StringUtil.isEmpty(mVoiceId)) mVoiceId = ChatVoiceUtil.getVoiceId(mLanguage, mSex, mName);
         String tags = "";
         // Selected labels are joined in mLabels order with the trailing comma cut off. For
         // example, "A" and "B" give "A,B", and no selection gives "". Tags are only sent for
@@ -604,7 +608,7 @@ public class EditToolActivity extends BaseActivity implements View.OnClickListen
             mAuditionId = mVoiceId;
             mImageVoice.setImageResource(R.mipmap.icon_voice_stop);
             Observable.create(observer -> {
-                String audio = "Hello, I'm" + mName + ", What can I help you with?";
+                String audio = "Hello, I'm " + mName + ", What can I help you with?";
                 String base64String = SpeechSynthesis.audition(mAuditionId, audio);
                 observer.onNext(base64String);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
