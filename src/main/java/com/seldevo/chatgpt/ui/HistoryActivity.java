@@ -24,6 +24,9 @@ public class HistoryActivity extends BaseActivity {
     protected void init() {
         findViewById(R.id.mImageBack).setOnClickListener(v -> finish());
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("History") != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         HistoryFragment fragment = HistoryFragment.newInstance();
         // The tag "History" lets the fragment be looked up by tag later.
