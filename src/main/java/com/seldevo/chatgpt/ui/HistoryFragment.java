@@ -27,6 +27,7 @@ import com.seldevo.chatgpt.utils.NetUtil;
 import com.seldevo.chatgpt.utils.SubscribeUtil;
 import com.seldevo.chatgpt.utils.T;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -112,15 +113,13 @@ public class HistoryFragment extends BaseFragment {
                     public void delete(int position) {
                         DeleteHistoryDialog dialog = DeleteHistoryDialog.newInstance();
                         dialog.show(getChildFragmentManager(), "DeleteHistory");
-                        // Runs only when the dialog's callback fires. The adapter is given new
-                        // data only if entries remain, so deleting the last one does not update it
-                        // here.
+                        // Runs only when the dialog's callback fires. The adapter is always
+                        // given new data; an empty list when the last entry was deleted.
                         dialog.setCallback(() -> {
                             HistoryUtil.deleteHistory(position);
-                            if (!HistoryUtil.isEmptyHistory()) {
-                                List<HistoryLite> data = HistoryUtil.obtainHistories();
-                                mAdapter.setList(data);
-                            }
+                            List<HistoryLite> data = HistoryUtil.isEmptyHistory()
+                                    ? new ArrayList<>() : HistoryUtil.obtainHistories();
+                            mAdapter.setList(data);
                         });
                     }
 
