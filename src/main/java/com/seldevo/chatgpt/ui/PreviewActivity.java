@@ -216,7 +216,7 @@ public class PreviewActivity extends BaseActivity implements AlphaCallback {
                 File targetImage = new File(imageRoot.getPath() + File.separator + imageName);
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(targetImage);
-                    bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception e) {
@@ -256,12 +256,12 @@ public class PreviewActivity extends BaseActivity implements AlphaCallback {
     }
 
     /**
-     * The name carries date and time to the minute, formatted with the device's default locale.
+     * The name carries date and time to the millisecond, formatted with the device's default locale.
      */
     private String obtainSaveImageName() {
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat dateFormat =
-                new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
         return "TaskGenius_" + dateFormat.format(currentTimeMillis) + ".jpg";
     }
 
@@ -287,9 +287,8 @@ public class PreviewActivity extends BaseActivity implements AlphaCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerAddReportPicEvent(AddReportPicEvent event) {
-        // Uses the index stored in CanvasAIUtil, the one the preview opened on, to pick the
-        // picture to mark as reported.
-        int index = CanvasAIUtil.getPreviewBase64PicIndex();
+        // Uses the page currently shown in the pager to pick the picture to mark as reported.
+        int index = mPreviewPictureView.getCurrentIndex();
         String url = mPictureUrls.get(index);
         SPUtils.put(mContext, url, true);
         T.showShort(getString(R.string.ReportSuccessful));
