@@ -52,23 +52,26 @@ public class SelectPhotoActivity extends BaseActivity {
                 ContentResolver contentResolver = mContext.getContentResolver();
                 Cursor cursor = contentResolver.query(external, null, null, null, null);
                 if (cursor != null) {
-                    int count = cursor.getCount();
-                    if (count > 0) {
-                        while (cursor.moveToNext()) {
-                            // Keeps only rows whose DATA path is non-empty and whose file still
-                            // exists, since an index row can outlive its file.
-                            String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
-                            if (data != null && !data.isEmpty()) {
-                                File file = new File(data);
-                                if (file.exists()) {
-                                    paths.add(data);
+                    try {
+                        int count = cursor.getCount();
+                        if (count > 0) {
+                            while (cursor.moveToNext()) {
+                                // Keeps only rows whose DATA path is non-empty and whose file still
+                                // exists, since an index row can outlive its file.
+                                String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+                                if (data != null && !data.isEmpty()) {
+                                    File file = new File(data);
+                                    if (file.exists()) {
+                                        paths.add(data);
+                                    }
                                 }
                             }
-                        }
 
-                        // No sort order is passed, so the provider's default order is reversed to
-                        // put its last rows first.
-                        Collections.reverse(paths);
+                            // No sort order is passed, so the provider's default order is reversed to
+                            // put its last rows first.
+                            Collections.reverse(paths);
+                        }
+                    } finally {
                         cursor.close();
                     }
                 }
