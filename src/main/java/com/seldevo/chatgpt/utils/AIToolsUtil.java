@@ -229,7 +229,9 @@ public class AIToolsUtil {
                             }
                         }
 
-                        mCurrentTool = mAITools.get(2);
+                        if (mCurrentTool == null && mAITools.size() > 2) {
+                            mCurrentTool = mAITools.get(2);
+                        }
                     }
                 }
 
@@ -825,6 +827,8 @@ public class AIToolsUtil {
                 if (mAITools != null && mAITools.size() > 2) {
                     // 按照最近使用时间排序后，重新起用第二个 索引 AITool
                     mCurrentTool = mAITools.get(2);
+                } else {
+                    mCurrentTool = (mAITools != null && !mAITools.isEmpty()) ? mAITools.get(0) : null;
                 }
             }
 
