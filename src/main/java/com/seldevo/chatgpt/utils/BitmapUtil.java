@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -46,11 +47,14 @@ public class BitmapUtil {
         L.w(TAG, "inSampleSize: " + inSampleSize);
 
         Bitmap bitmap = BitmapFactory.decodeFile(iconPath, options);
+        if (bitmap == null) {
+            return "";
+        }
 
         int bW = bitmap.getWidth();
         int bH = bitmap.getHeight();
-        int w = bW - bW % 64;
-        int h = bH - bH % 64;
+        int w = Math.max(64, bW - bW % 64);
+        int h = Math.max(64, bH - bH % 64);
 
         int targetW, targetH;
         if (w > h) {
@@ -138,8 +142,15 @@ public class BitmapUtil {
         if (fis1 == null) {
             return null;
         }
-        Bitmap originPic = BitmapFactory.decodeStream(fis1);
-        return originPic;
+        try {
+            return BitmapFactory.decodeStream(fis1);
+        } finally {
+            try {
+                fis1.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static Bitmap rotate(Bitmap src, int rotation) {
