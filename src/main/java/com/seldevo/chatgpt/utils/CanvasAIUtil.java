@@ -71,6 +71,10 @@ public class CanvasAIUtil {
 
         // Local pictures are uploaded first; empty or already uploaded paths go straight to generation
         if (!StringUtil.isNotEmpty(path) || path.startsWith(AwsUploadUtil.getInstance().getPrefixFolder())) {
+            if (StringUtil.isNotEmpty(path)) {
+                canvasLite.mPathInAws = path;
+                canvasLite.save();
+            }
             stabilityPic(content, path, ratio, style, type);
             return;
         }
@@ -127,7 +131,7 @@ public class CanvasAIUtil {
             CanvasLite canvasLite = mCanvas.get(index);
             // Search backwards for the request message that produced this item
             if (canvasLite.mMsgType != 0) {
-                for (int i = index - 1; i > 0; i--) {
+                for (int i = index - 1; i >= 0; i--) {
                     canvasLite = mCanvas.get(i);
                     final int msgType = canvasLite.mMsgType;
                     if (msgType == 0) {
