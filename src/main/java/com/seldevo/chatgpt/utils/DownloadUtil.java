@@ -52,9 +52,8 @@ public class DownloadUtil {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Runs on OkHttp's callback thread, not through mHandler like the other listener
-                // calls.
-                listener.onDownloadFailed(e);
+                // Posted to the main looper through mHandler like the other listener calls.
+                mHandler.post(() -> listener.onDownloadFailed(e));
             }
 
             @Override
@@ -74,6 +73,9 @@ public class DownloadUtil {
                 File file = new File(dir, destFileName);
                 L.e("lz----:", " " + file);
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     inputStream = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -84,7 +86,9 @@ public class DownloadUtil {
                         // Percent of contentLength computed in float: 1024 of 4096 bytes gives 25.
                         int progress = (int) (sum * 1.0f / total * 100);
                         //下载中
-                        mHandler.post(() -> listener.onDownloading(progress));
+                        if (total > 0) {
+                            mHandler.post(() -> listener.onDownloading(progress));
+                        }
                     }
                     // Success is posted only after the whole body has been written and flushed.
                     fos.flush();
