@@ -59,7 +59,7 @@ public class HistoryUtil {
      * True while a synthesis runs. While it is set, a new request is turned away rather than
      * queued.
      */
-    private static boolean mGenerating;
+    private static volatile boolean mGenerating;
 
     /**
      * Replies get audio only while this is non-empty.
@@ -117,11 +117,8 @@ public class HistoryUtil {
         } else {
             // 排序
             mHistories.sort((o1, o2) -> {
-                // Sorts descending by mLastTime. Equal times also return -1.
-                if (o2.mLastTime > o1.mLastTime) {
-                    return 1;
-                }
-                return -1;
+                // Sorts descending by mLastTime. Equal times return 0.
+                return Long.compare(o2.mLastTime, o1.mLastTime);
             });
         }
         return mHistories;
@@ -247,6 +244,7 @@ public class HistoryUtil {
             GenerateAudioEvent.post(mGenerateIndex);
             return;
         }
+        mGenerating = true;
         Observable.create(emitter -> {
             mGenerating = true;
             AIToolsModel toolsModel = AIToolsUtil.getSelectTool();
@@ -275,13 +273,15 @@ public class HistoryUtil {
                         }
                         chatLite.mAudioDuration = time;
                         chatLite.save();
-                        mChats.set(mGenerateIndex, chatLite);
-                        GenerateAudioEvent.post(mGenerateIndex);
+                        int index = mChats == null ? -1 : mChats.indexOf(chatLite);
+                        if (index >= 0) {
+                            mChats.set(index, chatLite);
+                            GenerateAudioEvent.post(index);
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        // This runs after onNext, so the index stays valid for the update above.
                         mGenerating = false;
                         mGenerateIndex = -1;
                     }
