@@ -25,9 +25,8 @@ public class KeyboardUtil {
         // the end.
         new Handler().postDelayed(() -> {
             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the current state, so the keyboard closes if it is already
-            // open.
-            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // showSoftInput only opens the keyboard, so it stays open if it is already visible.
+            inputManager.showSoftInput(ed, InputMethodManager.SHOW_IMPLICIT);
             ed.setSelection(ed.length());
         }, 200L);
     }
@@ -36,11 +35,6 @@ public class KeyboardUtil {
      * 关闭键盘
      */
     public static void hintKeyboard(Activity activity, EditText ed) {
-        // The field stays disabled and unfocusable until showKeyboard re-enables it.
-        ed.clearFocus();
-        ed.setFocusable(false);
-        ed.setFocusableInTouchMode(false);
-        ed.setEnabled(false);
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
             // The keyboard is hidden only when some view still holds focus with a window token.
@@ -49,6 +43,11 @@ public class KeyboardUtil {
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
+        // The field stays disabled and unfocusable until showKeyboard re-enables it.
+        ed.clearFocus();
+        ed.setFocusable(false);
+        ed.setFocusableInTouchMode(false);
+        ed.setEnabled(false);
     }
 
     public static void hideKeyboard(View view) {
