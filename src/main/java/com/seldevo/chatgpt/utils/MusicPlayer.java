@@ -62,7 +62,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
      * @param url 地址  可以网络地址，也可以是手机里面的存储地址
      */
     public void play(String url) {
-        L.d(TAG, "url: $url");
+        L.d(TAG, "url: " + url);
         try {
             if (TextUtils.isEmpty(url)) return;
             if (mMediaPlayer == null) {
@@ -104,7 +104,11 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     public void stop() {
         // release frees the native player, so the next play builds a new one.
         if (mMediaPlayer == null) return;
-        mMediaPlayer.stop();
+        try {
+            mMediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            L.w(TAG, "stop IllegalStateException");
+        }
         mMediaPlayer.release();
         mMediaPlayer = null;
     }
@@ -132,10 +136,10 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     }
 
     public int getCurPosition() {
-        // Needs a live player and a nonzero duration. A duration of 0 throws ArithmeticException.
+        // Needs a live player. A duration of 0 or less logs a progress of 0.
         int cur = mMediaPlayer.getCurrentPosition();
         int total = mMediaPlayer.getDuration();
-        int progress = (cur * 100)/total;
+        int progress = total > 0 ? (cur * 100)/total : 0;
         L.i(TAG, "cur: " + cur + ", total: " + total + " ---- >>>> progress: " + progress);
         return cur;
     }
