@@ -7,7 +7,7 @@ import java.io.IOException;
 
 public class AudioDataStream {
 
-    private final byte[] mWav;
+    private byte[] mWav;
 
     private AudioDataStream(byte[] wav) {
         mWav = wav;
@@ -23,5 +23,9 @@ public class AudioDataStream {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    public void close() {
+        mWav = new byte[0];
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Azure Speech SDK's SpeechSynthesizer (com.microsoft.cognitiveservices.speech): the
-// Azure service can't be had, so SpeakSsml hands the SSML's text (tags stripped) to Debian's espeak-ng
-// in the language of the SSML voice (e.g. "en-US-..." -> en-us) and returns the WAV it wrote, so the
-// clip's length follows the text. Fires SynthesisStarted, then SynthesisCompleted or SynthesisCanceled.
+// Azure service can't be had, so SpeakSsml hands the SSML's text (tags stripped, entities decoded) to
+// Debian's espeak-ng in the language of the SSML voice (e.g. "en-US-..." -> en-us) and returns the WAV
+// it wrote, so the clip's length follows the text. Fires SynthesisStarted, then SynthesisCompleted or
+// SynthesisCanceled.
 package com.microsoft.cognitiveservices.speech;
 
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
@@ -31,7 +32,9 @@ public class SpeechSynthesizer {
     public SpeechSynthesisResult SpeakSsml(String ssml) {
         SynthesisStarted.fireEvent(this, new SpeechSynthesisEventArgs(new SpeechSynthesisResult(new byte[0], 0)));
         try {
-            byte[] wav = speak(language(ssml), ssml.replaceAll("<[^>]*>", " ").trim());
+            String text = ssml.replaceAll("<[^>]*>", " ").replace("&lt;", "<").replace("&gt;", ">")
+                    .replace("&apos;", "'").replace("&quot;", "\"").replace("&amp;", "&").trim();
+            byte[] wav = speak(language(ssml), text);
             long duration = wavDuration(wav);
             SynthesisCompleted.fireEvent(this, new SpeechSynthesisEventArgs(new SpeechSynthesisResult(wav, duration)));
             return new SpeechSynthesisResult(wav, duration);

@@ -73,7 +73,7 @@ public class SpeechSynthesis {
                         "<mstts:silence type='semicolon-exact' value='250ms'/>" +
                         "<mstts:silence type='enumerationcomma-exact' value='500ms'/>")
                 .concat(String.format("<mstts:express-as style='%s' styledegree='2'>", intonation))
-                .concat(filter(content))
+                .concat(escapeXml(filter(content)))
                 .concat("</mstts:express-as>")
                 .concat("</voice>")
                 .concat("</speak>");
@@ -89,7 +89,10 @@ public class SpeechSynthesis {
         L.i("XXX", "synthesis audio length: " + mSynthesisResult.getAudioData().length + ", duration: " + mSynthesisResult.getAudioDuration());
         // Duration is in 100 ns ticks, and 10,000,000 ticks make one second. The division
         // truncates, so 25,000,000 ticks returns 2.
-        return mSynthesisResult.getAudioDuration() / 10000000;
+        long duration = mSynthesisResult.getAudioDuration() / 10000000;
+        audioDataStream.close();
+        mSynthesisResult.close();
+        return duration;
     }
 
     /**
@@ -100,10 +103,15 @@ public class SpeechSynthesis {
         if (content.contains("(") && content.contains(")")) {
             int start = content.indexOf("(");
             int end = content.indexOf(")");
-            content = content.substring(0, start) + content.substring(end);
+            content = content.substring(0, start) + content.substring(end + 1);
             L.i("XXX", "SpeechSynthesis filter content: " + content);
         }
         return content;
+    }
+
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("'", "&apos;").replace("\"", "&quot;");
     }
 
     public static String getAudioPath() {
@@ -177,9 +185,12 @@ public class SpeechSynthesis {
             audioDataStream.saveToWavFile(auditionPath);
             L.i("XXX", "synthesis audio length: " + mSynthesisResult.getAudioData().length +
                     ", duration: " + mSynthesisResult.getAudioDuration());
+            audioDataStream.close();
+            mSynthesisResult.close();
             return auditionPath;
         } catch (Exception e) {
             e.printStackTrace();
+            new File(auditionPath).delete();
             return "";
         }
     }
