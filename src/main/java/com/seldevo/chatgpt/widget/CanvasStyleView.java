@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -211,7 +212,7 @@ public class CanvasStyleView extends FrameLayout {
                 if (mSelectIndex != -1) {
                     TextView sv = (TextView) mViews.get(mSelectIndex);
                     sv.setSelected(false);
-                    sv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+                    sv.setTextColor(mContext.getResources().getColor(sv instanceof EditText ? R.color.color_5775F6 : R.color.color_666666));
                 }
                 mSelectIndex = tag;
             } else {
@@ -224,7 +225,7 @@ public class CanvasStyleView extends FrameLayout {
         });
 
         // 注册键盘显示监听器
-        editText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
             if (!mIsInit) return;
             // 获取可见区域的高度
             Rect rect = new Rect();
@@ -239,6 +240,17 @@ public class CanvasStyleView extends FrameLayout {
             // the focus-lost branch above.
             if (keyboardHeight < 200) {
                 editText.clearFocus();
+            }
+        };
+        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
         // A tap requests focus so that selection goes through the focus listener.
