@@ -127,7 +127,7 @@ public class BitmapUtil {
 
     private static String obtainSaveImageName() {
         long current = System.currentTimeMillis();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
         String result = dateFormat.format(current);
         return "TaskGenius_" + result + ".jpg";
     }
