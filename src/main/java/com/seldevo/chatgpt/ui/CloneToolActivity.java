@@ -354,7 +354,7 @@ public class CloneToolActivity extends BaseActivity implements View.OnClickListe
             mAuditionId = mVoiceId;
             mImageVoice.setImageResource(R.mipmap.icon_voice_stop);
             Observable.create(observer -> {
-                String audio = "Hello, I'm" + mName + ", What can I help you with?";
+                String audio = "Hello, I'm " + mName + ", What can I help you with?";
                 String base64String = SpeechSynthesis.audition(mAuditionId, audio);
                 observer.onNext(base64String);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
