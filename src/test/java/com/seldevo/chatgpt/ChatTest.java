@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -337,6 +339,24 @@ public class ChatTest {
         String partial = stored(1).get(1).mContent;
         assertTrue(partial, partial.startsWith("Hello!"));
         assertFalse(partial, partial.endsWith("stand-in)"));
+        // the rest of the stream after Stop stores nothing more
+        assertEquals(2, stored(1).size());
+    }
+
+    /** An answer whose first words come after the 20 s wait is still stored, and Send comes back. */
+    @Test
+    public void answerAfterTheTimeoutIsStillStored() {
+        AIChatActivity chat = openTool("Homework helper");
+        server.pauseMs = 3000;
+        send(chat, "How do plants grow?");
+        RecyclerView rows = chat.findViewById(R.id.mRvChats);
+        assertTrue(host.runUntil(() -> rows.getAdapter() != null && ((AIChatAdapter) rows.getAdapter()).isReceiving(), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        server.pauseMs = 60;
+        assertFalse(((AIChatAdapter) rows.getAdapter()).isReceiving());
+        awaitAnswers(chat, 1);
+        assertFalse(chat.findViewById(R.id.mBtnStop).isShown());
+        assertTrue(stored(1).get(0).mContent.endsWith("(GPT-3.5 stand-in)"));
     }
 
     // ---- the way there
