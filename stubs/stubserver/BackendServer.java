@@ -75,7 +75,7 @@ public class BackendServer {
             delMsgs = new CopyOnWriteArrayList<>(), reports = new CopyOnWriteArrayList<>(),
             logs = new CopyOnWriteArrayList<>(), orders = new CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger();
-    /** Pause between two events of the chat stream, so the client's reads don't merge them. */
+    /** Pause between two events of the chat stream; 0 sends them all at once, so one read gets several. */
     public volatile int pauseMs = 60;
     /** While set, a picture answer waits until it is counted down, as a real picture model takes its time. */
     public volatile CountDownLatch pictureHold;
@@ -302,7 +302,7 @@ public class BackendServer {
         }
     }
 
-    // ---- POST /v4/chat/chatTemplate: one event per write, each under 1 KB, the last with [DONE]
+    // ---- POST /v4/chat/chatTemplate: one event per write (all in one with no pause), each under 1 KB, the last with [DONE]
 
     private void chat(HttpExchange ex) throws IOException {
         Map<String, String> f = form(ex);
@@ -328,6 +328,8 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             for (String e : events) {
                 out.write(e.getBytes(StandardCharsets.UTF_8));
+                // with no pause the events stay buffered and go out together, as a busy network joins them
+                if (pauseMs <= 0) continue;
                 out.flush();
                 try {
                     Thread.sleep(pauseMs);

@@ -359,6 +359,17 @@ public class ChatTest {
         assertTrue(stored(1).get(0).mContent.endsWith("(GPT-3.5 stand-in)"));
     }
 
+    /** Events that reach the app together, in one read, each add their words. */
+    @Test
+    public void answerStreamedWithoutPausesArrivesWhole() {
+        server.pauseMs = 0;
+        AIChatActivity chat = openTool("Homework helper");
+        send(chat, "How do plants grow?");
+        awaitAnswers(chat, 1);
+        String answer = stored(1).get(0).mContent;
+        assertTrue(answer, answer.startsWith("Hello!") && answer.endsWith("(GPT-3.5 stand-in)"));
+    }
+
     // ---- the way there
 
     private AIChatActivity openTool(String title) {
