@@ -120,6 +120,14 @@ public class HistoryTest {
         List<ChatLite> chats = LitePal.findAll(ChatLite.class);
         assertEquals(1, chats.size());
         assertEquals("older chat", chats.get(0).mContent);
+
+        // Deleting the last row leaves the list empty.
+        AppHost.tap(menuButton(main, 0, R.id.mTvDelete));
+        host.run(300);
+        AppHost.tap(dialog(main).getView().findViewById(R.id.mTvOk));
+        host.run(300);
+        assertEquals(Collections.emptyList(), AppHost.visibleTexts(list(main)));
+        assertTrue(LitePal.findAll(HistoryLite.class).isEmpty());
     }
 
     @Test
