@@ -232,6 +232,11 @@ public class CanvasTest {
         assertEquals(uploads, StubServers.s3().paths().size());
         assertEquals(288, shown(row(3), R.id.mImageCanvas1).getHeight());
         assertEquals(4, stored().size());
+
+        // regenerating the regenerated pictures still sends the photo
+        AppHost.tap(row(3).findViewById(R.id.mImageRegeneration));
+        assertTrue(host.runUntil(() -> adapter().getItemCount() == 6 && !adapter().isReceiving(), 20000));
+        assertEquals(key, backend.pictureRequests().get(backend.pictureRequests().size() - 1).get("picUrl"));
     }
 
     @Test
