@@ -31,9 +31,9 @@ public class CommonQuestionAdapter extends BaseQuickAdapter<CommonQuestionModel,
 
     @Override
     protected void convert(BaseViewHolder helper, CommonQuestionModel item) {
-        ImageView iconIv = (ImageView) helper.getView(R.id.mImageIcon);
-        TextView titleTv = (TextView) helper.getView(R.id.mTvTitle);
-        RecyclerView questionRv = (RecyclerView) helper.getView(R.id.mRvQuestion);
+        ImageView iconIv = helper.getView(R.id.mImageIcon);
+        TextView titleTv = helper.getView(R.id.mTvTitle);
+        RecyclerView questionRv = helper.getView(R.id.mRvQuestion);
         iconIv.setImageResource(item.mIconResId);
         titleTv.setText(item.mTitle);
         List<String> questions = item.mQuestions;

@@ -16,7 +16,7 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TextView tv = (TextView) helper.getView(R.id.mTvQuestion);
+        TextView tv = helper.getView(R.id.mTvQuestion);
         // Numbers questions from 1, so the second Life question shows "2.How to lose weight
         // quickly?".
         tv.setText((getItemPosition(item) + 1) + "." + item);

@@ -28,7 +28,7 @@ public class TakePhotoActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mLiveCameraPreview = (LiveCameraPreview) findViewById(R.id.mLiveCameraPreview);
+        mLiveCameraPreview = findViewById(R.id.mLiveCameraPreview);
         mLiveCameraPreview.setBoxPainColor(Color.parseColor("#5FB6FF"));
         mLiveCameraPreview.setCameraFrozen();
         mLiveCameraPreview.setStatusCallback(new LiveCameraStatusCallback() {
@@ -55,7 +55,7 @@ public class TakePhotoActivity extends BaseActivity {
             finish();
         });
 
-        ImageView mImagePhoto = (ImageView) findViewById(R.id.mImageFlash);
+        ImageView mImagePhoto = findViewById(R.id.mImageFlash);
         mImagePhoto.setOnClickListener(v->{
             mOpenFlash = !mOpenFlash;
             if (mOpenFlash) {

@@ -487,8 +487,7 @@ public class AIToolsUtil {
 
     public static int getSelectLanguage() {
         // Returns 0 when no language has been stored.
-        int select = (int) SPUtils.get(GlobalApp.mContext, "SELECT_LANGUAGE", 0);
-        return select;
+        return (int) SPUtils.get(GlobalApp.mContext, "SELECT_LANGUAGE", 0);
     }
 
     public static List<String> obtainTones() {
