@@ -119,8 +119,8 @@ public class AwsUploadUtil {
         configuration.setSocketTimeout(1000 * 15);
         // Object key is perImg/ followed by the clock text, epoch millis, a 1..99 number, "-", a
         // UUID and ".png".
-        final String fileNme = getPrefixFolder() + obtainPdfFileName();
-        L.i(TAG, "fileNme: " + fileNme);
+        final String fileName = getPrefixFolder() + obtainPngFileName();
+        L.i(TAG, "fileName: " + fileName);
         AWSConfiguration awsConfiguration = new AWSConfiguration(awsConfig);
         AmazonS3Client mS3Client = new AmazonS3Client(credentials, configuration);
         TransferUtility mTransferUtility = TransferUtility.builder().context(GlobalApp.mContext).s3Client(mS3Client).awsConfiguration(awsConfiguration).build();
@@ -131,7 +131,7 @@ public class AwsUploadUtil {
             mS3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }
         // Stored as public-read. Success receives this object key, not a URL.
-        TransferObserver transferObserver = mTransferUtility.upload(fileNme, new File(filePath), CannedAccessControlList.PublicRead);
+        TransferObserver transferObserver = mTransferUtility.upload(fileName, new File(filePath), CannedAccessControlList.PublicRead);
         transferObserver.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
@@ -139,7 +139,7 @@ public class AwsUploadUtil {
                 // Only COMPLETED reports success. Other states are only logged, and failures
                 // arrive through onError.
                 if (state == TransferState.COMPLETED) {
-                    callback.success(fileNme);
+                    callback.success(fileName);
                 }
             }
 
@@ -191,7 +191,7 @@ public class AwsUploadUtil {
         return sessionToken == null || sessionToken.isEmpty();
     }
 
-    private String obtainPdfFileName() {
+    private String obtainPngFileName() {
         // The UUID keeps names distinct even when two uploads start in the same millisecond.
         return modernClock() + timestamp() + generateRandom() + "-" + UUID.randomUUID().toString() + ".png";
     }

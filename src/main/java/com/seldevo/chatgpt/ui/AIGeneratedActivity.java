@@ -17,8 +17,8 @@ public class AIGeneratedActivity extends BaseActivity {
         // commit is asynchronous, so this fragment is attached only when the transaction runs; the
         // tag "AiGenerated" lets it be found later.
         if (fragmentManager.findFragmentByTag("AiGenerated") == null) {
-            CanvasAIFragment canvaStartFragment = CanvasAIFragment.newInstance(1);
-            fragmentTransaction.add(R.id.mFlContent, canvaStartFragment, "AiGenerated");
+            CanvasAIFragment canvasFragment = CanvasAIFragment.newInstance(1);
+            fragmentTransaction.add(R.id.mFlContent, canvasFragment, "AiGenerated");
             fragmentTransaction.commit();
         }
     }

@@ -372,7 +372,7 @@ public class AIToolsFragment extends BaseFragment {
     }
 
     private void hideKeyboard() {
-        KeyboardUtil.hintKeyboard(mActivity, mEditSearch);
+        KeyboardUtil.hideKeyboard(mActivity, mEditSearch);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         mBitmap = BitmapUtil.pathToBitmap(mPath);
         mCropImage.setImageToCrop(mBitmap);
         mSelectAll = true;
-        setAotuSelect();
+        setAutoSelect();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         // After a rotation the frame covers the whole image, so the next tap on mImageSelect runs
         // edge detection.
         mSelectAll = true;
-        setAotuSelect();
+        setAutoSelect();
     }
 
     /**
@@ -111,7 +111,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         }
         mCropImage.setImageToCrop(mBitmap);
         mSelectAll = true;
-        setAotuSelect();
+        setAutoSelect();
     }
 
     /**
@@ -131,10 +131,10 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         // Each tap toggles between the detected border and the full image, and the icon follows
         // the new state.
         mSelectAll = !mSelectAll;
-        setAotuSelect();
+        setAutoSelect();
     }
 
-    private void setAotuSelect() {
+    private void setAutoSelect() {
         if (mSelectAll) {
             mImageSelect.setImageResource(R.mipmap.icon_aotu_noselected);
         } else {

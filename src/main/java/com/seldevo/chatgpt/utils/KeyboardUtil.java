@@ -16,7 +16,7 @@ public class KeyboardUtil {
      * 展示键盘
      */
     public static void showKeyboard(Activity activity, EditText ed) {
-        // Undoes what hintKeyboard disabled, so the field can take focus again.
+        // Undoes what hideKeyboard disabled, so the field can take focus again.
         ed.setEnabled(true);
         ed.setFocusable(true);
         ed.setFocusableInTouchMode(true);
@@ -34,7 +34,7 @@ public class KeyboardUtil {
     /**
      * 关闭键盘
      */
-    public static void hintKeyboard(Activity activity, EditText ed) {
+    public static void hideKeyboard(Activity activity, EditText ed) {
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
             // The keyboard is hidden only when some view still holds focus with a window token.
