@@ -53,7 +53,7 @@ import stubserver.BackendServer;
 import stubserver.S3Server;
 import stubserver.StubServers;
 
-/** The Canvas tab (jobs J28-J33): generate, the quota gate, regenerate, preview and save, report, clear, badge. */
+/** The Canvas tab: generate, the quota gate, regenerate, preview and save, report, clear, badge. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CanvasTest {
@@ -220,7 +220,7 @@ public class CanvasTest {
         assertEquals("3", sent.get("proportion"));
         assertEquals(View.VISIBLE, canvas.findViewById(R.id.mAddPhotoLayout).getVisibility());
 
-        // J29: the regenerate icon of the pictures sends the same request again
+        // the regenerate icon of the pictures sends the same request again
         int uploads = StubServers.s3().paths().size();
         AppHost.tap(row(1).findViewById(R.id.mImageRegeneration));
         assertTrue(host.runUntil(() -> adapter().getItemCount() == 4 && !adapter().isReceiving(), 20000));

@@ -50,7 +50,7 @@ import java.util.Map;
 import stubserver.BackendServer;
 import stubserver.StubServers;
 
-/** The chat jobs (J5-J12, J19, J38) and the streaming contract, from the app's start through the chat screen. */
+/** The chat jobs and the streaming contract, from the app's start through the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final String PHONE = "robolectric-device-1";
@@ -89,7 +89,7 @@ public class ChatTest {
         }
     }
 
-    /** J5: the Tools tab card opens the chat on that tool. */
+    /** The Tools tab card opens the chat on that tool. */
     @Test
     public void pickToolOpensChatOnIt() {
         AIChatActivity chat = openTool("Email writer");
@@ -106,7 +106,7 @@ public class ChatTest {
         assertTrue(server.logs().stream().anyMatch(l -> "AIToolsPage-AIchatPage".equals(l.get("eventId"))));
     }
 
-    /** J6 and 3.1: a typed question is sent, the answer streams into the list, both are stored. */
+    /** A typed question is sent, the answer streams into the list, both are stored. */
     @Test
     public void askQuestionShowsStreamedAnswerAndStoresBoth() {
         AIChatActivity chat = openTool("Homework helper");
@@ -140,7 +140,7 @@ public class ChatTest {
         assertEquals(answer.mContent, history.mLastContent);
     }
 
-    /** J7: the continue item sends the continue phrase as a continuation. */
+    /** The continue item sends the continue phrase as a continuation. */
     @Test
     public void continueWritingSendsContinuePhrase() {
         AIChatActivity chat = openTool("Homework helper");
@@ -157,7 +157,7 @@ public class ChatTest {
         assertTrue(stored(1).get(1).mContent.contains("Continuing the answer before."));
     }
 
-    /** J8: language, tone and partner (with one added through the "-1" row) go out as p1/p3/p4. */
+    /** Language, tone and partner (with one added through the "-1" row) go out as p1/p3/p4. */
     @Test
     public void promptSettingsChangeSentFields() {
         AIChatActivity chat = openTool("Work partner");
@@ -183,7 +183,7 @@ public class ChatTest {
         assertTrue(stored(1).get(0).mContent.contains("Designer"));
     }
 
-    /** J9: the GPT-4 switch sends chatModel 4. */
+    /** The GPT-4 switch sends chatModel 4. */
     @Test
     public void gpt4SwitchSendsModel4() {
         AIChatActivity chat = openTool("Homework helper");
@@ -200,7 +200,7 @@ public class ChatTest {
         assertTrue(stored(1).get(0).mContent.endsWith("(GPT-4 stand-in)"));
     }
 
-    /** J10: the novice starter prompt of the email tool fills the input. */
+    /** The novice starter prompt of the email tool fills the input. */
     @Test
     public void starterPromptFillsInput() {
         BackendServer.Quota quota = server.quota(PHONE);
@@ -215,7 +215,7 @@ public class ChatTest {
         assertEquals("Write a rap song about AI.", text(chat, R.id.mEditInput));
     }
 
-    /** J11: copy puts the answer on the clipboard and says so. */
+    /** Copy puts the answer on the clipboard and says so. */
     @Test
     public void copyAnswerToClipboard() {
         AIChatActivity chat = openTool("Homework helper");
@@ -228,7 +228,7 @@ public class ChatTest {
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J12: delete removes the row, the stored message, and tells the server; the rows below act on their new place. */
+    /** Delete removes the row, the stored message, and tells the server; the rows below act on their new place. */
     @Test
     public void deleteMessage() {
         AIChatActivity chat = openTool("Homework helper");
@@ -264,7 +264,7 @@ public class ChatTest {
         assertEquals(answers.get(1).mMessageId, server.deletedMessages().get(deletedBefore + 1).get("messageId"));
     }
 
-    /** J38: with no quota left the server answers "free": the paywall opens, and the next send opens it instead of sending. */
+    /** With no quota left the server answers "free": the paywall opens, and the next send opens it instead of sending. */
     @Test
     public void serverPaywallBlocksNextSend() {
         server.quota(PHONE).gpt3 = 0;
@@ -287,7 +287,7 @@ public class ChatTest {
         assertEquals("Second question", text(chat, R.id.mEditInput));
     }
 
-    /** J19: the rate dialog shows after the third saved answer, not before. */
+    /** The rate dialog shows after the third saved answer, not before. */
     @Test
     public void rateGuideAfterThirdAnswer() {
         AIChatActivity chat = openTool("Homework helper");
@@ -312,7 +312,7 @@ public class ChatTest {
         assertEquals("market://details?id=ai.chatgpt.chatbot.open", shadowOf(chat).getNextStartedActivity().getDataString());
     }
 
-    /** 3.1 rules: a later question links to the earlier one; Stop ends a running stream and keeps what came. */
+    /** A later question links to the earlier one; Stop ends a running stream and keeps what came. */
     @Test
     public void secondQuestionLinksAndStopKeepsPartialAnswer() {
         AIChatActivity chat = openTool("Homework helper");

@@ -37,7 +37,7 @@ import java.util.List;
 
 import stubserver.StubServers;
 
-/** The History tab (jobs J20-J22): the list of chat histories, reopening one, delete, pin, and the stored chats. */
+/** The History tab: the list of chat histories, reopening one, delete, pin, and the stored chats. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

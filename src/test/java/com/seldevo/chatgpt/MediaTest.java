@@ -72,7 +72,7 @@ import java.util.Map;
 
 import stubserver.StubServers;
 
-/** Voice of answers, scanning text from a photo, reports, the avatar and the chat picture (jobs J13-J18). */
+/** Voice of answers, scanning text from a photo, reports, the avatar and the chat picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

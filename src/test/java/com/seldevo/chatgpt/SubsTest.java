@@ -38,7 +38,7 @@ import java.util.Map;
 import stubserver.BackendServer;
 import stubserver.StubServers;
 
-/** Subscriptions and the Settings tab (jobs J34-J37, section 4), for a user who has paid nothing. */
+/** Subscriptions and the Settings tab, for a user who has paid nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SubsTest {
 

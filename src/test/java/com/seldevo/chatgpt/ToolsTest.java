@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
 import stubserver.BackendServer;
 import stubserver.StubServers;
 
-/** J23-J27: the Tools tab, creating, editing, deleting and cloning tools. */
+/** The Tools tab, creating, editing, deleting and cloning tools. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private static final String DEVICE = "robolectric-device-1";

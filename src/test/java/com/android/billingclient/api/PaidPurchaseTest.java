@@ -30,7 +30,7 @@ import java.util.Map;
 import stubserver.StubServers;
 
 /**
- * The paid path of J34, made paid only here among the tests: the billing stand-in's next flow buys a product.
+ * The paid path of a subscription, made paid only here among the tests: the billing stand-in's next flow buys a product.
  * This class sits in the stand-in's package to reach its package-private OWNED and nextFlowPurchase.
  */
 @RunWith(RobolectricTestRunner.class)
