@@ -46,8 +46,8 @@ public class AIToolsAdapter extends BaseQuickAdapter<AIToolsModel, BaseViewHolde
 
         // If picUrl is null, startsWith throws. The catch prints the error and shows the loading
         // picture, and the title, labels and buttons below still bind.
+        ImageView headImage = holder.getView(R.id.mImageCover);
         try {
-            ImageView headImage = holder.getView(R.id.mImageCover);
             // Paths that start with the upload prefix folder get the AWS base URL prepended. Any
             // other value is loaded unchanged.
             String awsPicUrl = bean.picUrl.startsWith(AwsUploadUtil.getInstance().getPrefixFolder()) ?
@@ -58,7 +58,6 @@ public class AIToolsAdapter extends BaseQuickAdapter<AIToolsModel, BaseViewHolde
                     .into(headImage);
         } catch (Exception e) {
             e.printStackTrace();
-            ImageView headImage = holder.getView(R.id.mImageCover);
             Glide.with(getContext()).clear(headImage);
             headImage.setImageResource(R.mipmap.icon_pic_loading);
         }

@@ -246,7 +246,6 @@ public class HistoryUtil {
         }
         mGenerating = true;
         Observable.create(emitter -> {
-            mGenerating = true;
             AIToolsModel toolsModel = AIToolsUtil.getSelectTool();
             // Without a selected voice no value is emitted and only onComplete runs, so the chat
             // keeps its status.
