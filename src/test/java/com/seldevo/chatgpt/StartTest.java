@@ -203,6 +203,19 @@ public class StartTest {
         assertTrue(host.runUntil(() -> find(host, MainActivity.class) != null, 20000));
     }
 
+    /** The launcher brings the running app to the front: the new splash closes and the main screen stays in front. */
+    @Test
+    public void relaunchFromTheLauncherKeepsTheRunningMainScreen() {
+        AppHost.returningUser();
+        AppHost host = new AppHost().launch();
+        assertTrue(host.runUntil(() -> isFront(host, MainActivity.class), 20000));
+        Activity main = host.front();
+        Intent again = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        assertTrue(host.start(again).isFinishing());
+        assertFalse(host.runUntil(() -> host.front() != main, 4000));
+    }
+
     @Test
     public void j4_day1FirstLaunchOpensPaywall_secondLaunchOpensDiscount() {
         SPUtils.put(app, "NEW_GUIDE", false);

@@ -55,10 +55,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // An intent that only brought an existing task to the front finishes this instance instead
-        // of rerunning startup.
+        // of rerunning startup: super.onCreate still runs, as the framework requires, and init
+        // skips startup.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
-            return;
         }
         super.onCreate(savedInstanceState);
     }
@@ -72,6 +72,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        if (isFinishing()) {
+            return;
+        }
         AppStatusManager.getInstance().setAppStatus(1);
         final long start = System.currentTimeMillis();
         // Runs on the io scheduler, so the blocking init calls and the sleep below stay off the
