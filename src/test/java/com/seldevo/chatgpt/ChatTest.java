@@ -370,6 +370,17 @@ public class ChatTest {
         assertTrue(answer, answer.startsWith("Hello!") && answer.endsWith("(GPT-3.5 stand-in)"));
     }
 
+    /** Words that repeat the ones just before them stay in the answer. */
+    @Test
+    public void answerKeepsRepeatedWords() {
+        AIChatActivity chat = openTool("Homework helper");
+        String question = "Please count this line twice: one two three four five six one two three four five six now.";
+        send(chat, question);
+        awaitAnswers(chat, 1);
+        String answer = stored(1).get(0).mContent;
+        assertTrue(answer, answer.contains("answer to \"" + question + "\""));
+    }
+
     // ---- the way there
 
     private AIChatActivity openTool(String title) {

@@ -1014,8 +1014,8 @@ public class AIChatActivity extends BaseActivity implements View.OnLayoutChangeL
                       return;
                     }
                   }
-                  //过滤重复内容
-                  if (mRespondStr.toString().endsWith(s)) {
+                  //过滤空内容
+                  if (s.isEmpty()) {
                     return;
                   }
                   mRespondStr.append(s);

@@ -925,11 +925,9 @@ public class AIChatFragment extends BaseFragment implements View.OnClickListener
                                         return;
                                     }
 
-                                    // A chunk that the buffer already ends with is treated as a
-                                    // repeat and dropped. For example, with "...said ha" buffered,
-                                    // an incoming "ha" is not appended, and neither is an empty
-                                    // chunk.
-                                    if (mRespondStr.toString().endsWith(answer)) {
+                                    // An empty chunk is dropped. A chunk that repeats the end of
+                                    // the buffer, such as a second "ha" or newline, is appended.
+                                    if (answer.isEmpty()) {
                                         return;
                                     }
 
