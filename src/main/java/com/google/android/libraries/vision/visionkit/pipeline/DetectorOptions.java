@@ -47,7 +47,7 @@ public final class DetectorOptions extends zzaqk<DetectorOptions, DetectorOption
 
     static void setFlag(DetectorOptions options, boolean flag) {
         options.presenceBits |= 1;
-        options.flag = true;
+        options.flag = flag;
     }
 
     static {

@@ -18,7 +18,7 @@ public final class ModeSettingsBuilder extends zzaqe<ModeSettings, ModeSettingsB
             this.zzb = false;
         }
         ((ModeSettings) this.zza).presenceBits |= 2;
-        ((ModeSettings) this.zza).enabled = true;
+        ((ModeSettings) this.zza).enabled = enabled;
         return this;
     }
 
