@@ -269,13 +269,15 @@ public class CanvasTest {
     }
 
     @Test
-    public void tapOnPicturePreviewsItAndSaveWritesTheFile() {
+    public void previewSavesAndReportsThePictureShown() {
         openCanvas(3);
         generate("a lighthouse");
-        AppHost.tap(row(1).findViewById(R.id.mImageCanvas2));
+        AppHost.tap(row(1).findViewById(R.id.mImageCanvas1));
         assertTrue(host.runUntil(() -> host.front() instanceof PreviewActivity, 3000));
         Activity preview = host.front();
         PreviewPictureView<?> pager = preview.findViewById(R.id.mPreviewPictureView);
+        assertEquals(0, pager.getCurrentIndex());
+        AppHost.swipeLeft(pager);
         assertEquals(1, pager.getCurrentIndex());
         assertTrue(pager.getDrawable() instanceof BitmapDrawable);
         assertEquals(512, ((BitmapDrawable) pager.getDrawable()).getBitmap().getWidth());
@@ -287,6 +289,16 @@ public class CanvasTest {
         assertNotNull(files);
         assertEquals(1, files.length);
         assertTrue(files[0].getName().startsWith("TaskGenius_") && files[0].length() > 0);
+
+        // the report marks the picture shown, not the one the preview opened on
+        host.run(600);
+        AppHost.tap(preview.findViewById(R.id.mImageReportMore));
+        host.run(600);
+        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mReportLayout));
+        host.run(300);
+        String[] pictures = CanvasAIUtil.getPreviewBase64Pic().split("#230510#");
+        assertTrue((Boolean) SPUtils.get(preview, pictures[1], false));
+        assertFalse((Boolean) SPUtils.get(preview, pictures[0], false));
     }
 
     @Test
