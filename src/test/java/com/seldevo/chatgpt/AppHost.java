@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -132,6 +133,19 @@ public class AppHost {
 
     public void run(long millis) {
         runUntil(() -> false, millis);
+    }
+
+    /** Taps a report icon, then the report entry of the popup it opens. */
+    public void report(View icon) {
+        run(600);
+        tap(icon);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (!popup.isShowing()) {
+            throw new AssertionError("no report popup");
+        }
+        run(600);
+        tap(popup.getContentView().findViewById(R.id.mReportLayout));
+        run(300);
     }
 
     /** The row that a list shows at an adapter position, scrolled into view as a user would. */

@@ -291,11 +291,7 @@ public class CanvasTest {
         assertTrue(files[0].getName().startsWith("TaskGenius_") && files[0].length() > 0);
 
         // the report marks the picture shown, not the one the preview opened on
-        host.run(600);
-        AppHost.tap(preview.findViewById(R.id.mImageReportMore));
-        host.run(600);
-        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mReportLayout));
-        host.run(300);
+        host.report(preview.findViewById(R.id.mImageReportMore));
         String[] pictures = CanvasAIUtil.getPreviewBase64Pic().split("#230510#");
         assertTrue((Boolean) SPUtils.get(preview, pictures[1], false));
         assertFalse((Boolean) SPUtils.get(preview, pictures[0], false));

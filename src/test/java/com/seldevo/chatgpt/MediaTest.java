@@ -22,7 +22,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -181,7 +180,7 @@ public class MediaTest {
         // The tool's introduction: stored on the device under the tool id, nothing sent.
         View introReport = chat.findViewById(R.id.mImageReportMore);
         assertTrue(introReport.isShown());
-        report(introReport);
+        host.report(introReport);
         assertEquals(app.getString(R.string.ReportSuccessful), ShadowToast.getTextOfLatestToast());
         assertFalse(introReport.isShown());
         assertEquals(true, SPUtils.get(app, UNIVERSAL, false));
@@ -190,7 +189,7 @@ public class MediaTest {
         ShadowToast.reset();
         View answerReport = lastRow(chat).findViewById(R.id.mImageReportMore);
         assertTrue(answerReport.isShown());
-        report(answerReport);
+        host.report(answerReport);
         assertTrue(host.runUntil(() -> StubServers.backend().reports().size() > before, 5000));
         host.run(300);
         List<Map<String, String>> reports = StubServers.backend().reports();
@@ -305,16 +304,6 @@ public class MediaTest {
     private View lastRow(AIChatActivity chat) {
         RecyclerView rv = chat.findViewById(R.id.mRvChats);
         return host.itemAt(rv, rv.getAdapter().getItemCount() - 1);
-    }
-
-    private void report(View icon) {
-        host.run(600);
-        AppHost.tap(icon);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        host.run(600);
-        AppHost.tap(popup.getContentView().findViewById(R.id.mReportLayout));
-        host.run(300);
     }
 
     /** Taps the view that opens a dialog and returns the dialog's view. */
